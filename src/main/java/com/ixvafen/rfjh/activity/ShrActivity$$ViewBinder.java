@@ -1,0 +1,32 @@
+package com.ixvafen.rfjh.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixvafen.rfjh.R;
+
+/**
+ * Routes the toolbar "添加" button (tv_edit) to message. No fields are bound, so unbind has nothing
+ * to clear.
+ */
+public class ShrActivity$$ViewBinder<T extends ShrActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_edit, "method 'message'");
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.message(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+  }
+}

@@ -1,0 +1,77 @@
+package com.ixvafen.rfjh.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixvafen.rfjh.R;
+
+/**
+ * Fills every JiLiHolder field from the row view by resource id; unbind clears the same set.
+ */
+public class JiLiAdapter$JiLiHolder$$ViewBinder<T extends JiLiAdapter.JiLiHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // Each lookup is optional. An id missing from the layout leaves its field null instead of
+        // throwing, so code using these fields must allow for views that a layout lacks.
+        view = (View) finder.findOptionalView(source, R.id.iv_hongdian, null);
+        // castView throws if the found view is not the field's type. The quoted string names the
+        // field in that error.
+        target.iv_hongdian = finder.castView(view, R.id.iv_hongdian, "field 'iv_hongdian'");
+        view = (View) finder.findOptionalView(source, R.id.iv_image, null);
+        target.iv_image = finder.castView(view, R.id.iv_image, "field 'iv_image'");
+        view = (View) finder.findOptionalView(source, R.id.tv_name, null);
+        target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+        view = (View) finder.findOptionalView(source, R.id.tv_all_price, null);
+        target.tv_all_price = finder.castView(view, R.id.tv_all_price, "field 'tv_all_price'");
+        view = (View) finder.findOptionalView(source, R.id.tv_yajin, null);
+        target.tv_yajin = finder.castView(view, R.id.tv_yajin, "field 'tv_yajin'");
+        view = (View) finder.findOptionalView(source, R.id.tv_tixing, null);
+        target.tv_tixing = finder.castView(view, R.id.tv_tixing, "field 'tv_tixing'");
+        view = (View) finder.findOptionalView(source, R.id.tv_price, null);
+        target.tv_price = finder.castView(view, R.id.tv_price, "field 'tv_price'");
+        view = (View) finder.findOptionalView(source, R.id.tv_old_price, null);
+        target.tv_old_price = finder.castView(view, R.id.tv_old_price, "field 'tv_old_price'");
+        view = (View) finder.findOptionalView(source, R.id.tv_jiangjia, null);
+        target.tv_jiangjia = finder.castView(view, R.id.tv_jiangjia, "field 'tv_jiangjia'");
+        view = (View) finder.findOptionalView(source, R.id.ll_tianjia, null);
+        target.ll_tianjia = finder.castView(view, R.id.ll_tianjia, "field 'll_tianjia'");
+        view = (View) finder.findOptionalView(source, R.id.tv_jian, null);
+        target.tv_jian = finder.castView(view, R.id.tv_jian, "field 'tv_jian'");
+        view = (View) finder.findOptionalView(source, R.id.tv_num, null);
+        target.tv_num = finder.castView(view, R.id.tv_num, "field 'tv_num'");
+        view = (View) finder.findOptionalView(source, R.id.tv_jia, null);
+        target.tv_jia = finder.castView(view, R.id.tv_jia, "field 'tv_jia'");
+        view = (View) finder.findOptionalView(source, R.id.iv_jia, null);
+        target.iv_jia = finder.castView(view, R.id.iv_jia, "field 'iv_jia'");
+        view = (View) finder.findOptionalView(source, R.id.iv_more, null);
+        target.iv_more = finder.castView(view, R.id.iv_more, "field 'iv_more'");
+        view = (View) finder.findOptionalView(source, R.id.view_zhan, null);
+        // view_zhan is declared as a plain View, so it is assigned without a cast.
+        target.view_zhan = view;
+        view = (View) finder.findOptionalView(source, R.id.recycle_view_more, null);
+        target.recycle_view_more = finder.castView(view, R.id.recycle_view_more, "field 'recycle_view_more'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.iv_hongdian = null;
+        target.iv_image = null;
+        target.tv_name = null;
+        target.tv_all_price = null;
+        target.tv_yajin = null;
+        target.tv_tixing = null;
+        target.tv_price = null;
+        target.tv_old_price = null;
+        target.tv_jiangjia = null;
+        target.ll_tianjia = null;
+        target.tv_jian = null;
+        target.tv_num = null;
+        target.tv_jia = null;
+        target.iv_jia = null;
+        target.iv_more = null;
+        target.view_zhan = null;
+        target.recycle_view_more = null;
+    }
+}

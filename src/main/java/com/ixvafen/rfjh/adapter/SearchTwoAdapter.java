@@ -1,0 +1,7 @@
+package com.ixvafen.rfjh.adapter;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class SearchTwoAdapter {
+}
