@@ -114,7 +114,7 @@ public class MyShopActivity extends SwipeRefreshActivity<MyShopPresenter, MyShop
                 String action = intent.getAction();
                 switch (action) {
                     case "android.intent.action.XUANZEDIZHI":
-                        setResult(111,new Intent().putExtra("MyShopBean",myShopBean));
+                        MyShopActivity.this.setResult(111,new Intent().putExtra("MyShopBean",myShopBean));
                         finishActivity();
                         break;
                 }

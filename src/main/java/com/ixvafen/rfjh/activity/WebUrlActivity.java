@@ -56,23 +56,23 @@ public class WebUrlActivity extends ToolBarActivity<WebUrlPresenter> {
             wv_recharge.loadUrl(url);
         } else if (getIntent().getIntExtra("type", 0) == 1) {
             if (UserUtil.getUser().xiangmu.equals("cang")) {
-                url = "http://203.0.113.10/FF/api.php/Hfive/team?id=" + path;
+                url = System.getProperty("rfjh.server", "http://203.0.113.10/") + "FF/api.php/Hfive/team?id=" + path;
             } else {
-                url = "http://203.0.113.10/cangs/FF/api.php/Hfive/team?id=" + path;
+                url = System.getProperty("rfjh.server", "http://203.0.113.10/") + "cangs/FF/api.php/Hfive/team?id=" + path;
             }
             wv_recharge.loadUrl(url);
         } else if (getIntent().getIntExtra("type", 0) == 2) {
             if (UserUtil.getUser().xiangmu.equals("cang")) {
-                url = "http://203.0.113.10/FF/api.php/Hfive/team?id=" + path;
+                url = System.getProperty("rfjh.server", "http://203.0.113.10/") + "FF/api.php/Hfive/team?id=" + path;
             } else {
-                url = "http://203.0.113.10/cangs/FF/api.php/Hfive/team?id=" + path;
+                url = System.getProperty("rfjh.server", "http://203.0.113.10/") + "cangs/FF/api.php/Hfive/team?id=" + path;
             }
             wv_recharge.loadUrl(url);
         } else if (getIntent().getIntExtra("type", 0) == 3) {
             if (UserUtil.getUser().xiangmu.equals("cang")) {
-                url = "http://203.0.113.10/FF/api.php/Hfive/push?id=" + path + "&userid=" + UserUtil.getUser().id;
+                url = System.getProperty("rfjh.server", "http://203.0.113.10/") + "FF/api.php/Hfive/push?id=" + path + "&userid=" + UserUtil.getUser().id;
             } else {
-                url = "http://203.0.113.10/cangs/FF/api.php/Hfive/push?id=" + path + "&userid=" + UserUtil.getUser().id;
+                url = System.getProperty("rfjh.server", "http://203.0.113.10/") + "cangs/FF/api.php/Hfive/push?id=" + path + "&userid=" + UserUtil.getUser().id;
             }
             wv_recharge.loadUrl(url);
             final String action = "android.intent.action.SHUAXINTONGZHI";

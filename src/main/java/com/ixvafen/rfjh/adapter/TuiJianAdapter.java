@@ -90,11 +90,11 @@ public class TuiJianAdapter extends BaseAdapter<TuiJianAdapter.TuiJianHolder, Pr
             TextUtil.setText(holder.tv_old_price, product.specifications);
             TextUtil.getImagePath(context, product.img, holder.iv_image, 1);
             // The listener is replaced on every bind, so a recycled row always acts on the product
-            // it was last bound to. This row sends product.num as the quantity.
+            // it was last bound to. This row sends one more than product.num as the quantity.
             holder.iv_jia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    degitalPresenter.add_cart(holder.iv_jia,product.id,product.num,product.name,product.img);
+                    degitalPresenter.add_cart(holder.iv_jia,product.id,product.num + 1,product.name,product.img);
                     // Both animations start as soon as the add request is issued; they do not wait
                     // for it to finish.
                     degitalActivity.addGoods2CartAnim(holder.iv_hongdian);

@@ -595,7 +595,7 @@ public class HttpUtils {
                 .observeOn(sc2)
                 .subscribe(subscriber));
     }
-    public static HashMap getMap(HashMap<String, Object> map) {
+    public static HashMap getMap(Map<String, Object> map) {
         map.put("versionCode", ToolsUtils.getVersionCode(BaseApp.getContext()));
         HashMap hashMap = new HashMap();
         String json = gson.toJson(map);

@@ -21,11 +21,11 @@ public class Net {
     public static ApiService getService() {//网络请求设置超时时间
         client.setReadTimeout(20, TimeUnit.MINUTES);
         client.setWriteTimeout(30, TimeUnit.MINUTES);
-        Log.e("TAG", UserUtil.getUser().xiangmu.equals("cang")? "==============北京仓":"============郑州仓");
+        Log.e("TAG", UserUtil.getUser() == null || UserUtil.getUser().xiangmu.equals("cang")? "==============北京仓":"============郑州仓");
         retrofit_2 = new Retrofit.Builder()
-                .baseUrl(UserUtil.getUser().xiangmu.equals("cang")?
-                        "http://203.0.113.10/FF/":
-                        "http://203.0.113.10/cangs/FF/")
+                .baseUrl(UserUtil.getUser() == null || UserUtil.getUser().xiangmu.equals("cang")?
+                        System.getProperty("rfjh.server", "http://203.0.113.10/") + "FF/":
+                        System.getProperty("rfjh.server", "http://203.0.113.10/") + "cangs/FF/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -35,7 +35,7 @@ public class Net {
     public static ApiService getServices() {
         if (retrofits == null) {
             retrofits = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/FF/")
+                    .baseUrl(System.getProperty("rfjh.server", "http://203.0.113.10/") + "FF/")
                     .client(clients)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

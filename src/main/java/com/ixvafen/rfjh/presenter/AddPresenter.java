@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.RequestBody;
+import com.squareup.okhttp.RequestBody;
 
 public class AddPresenter extends BasePresenter<EntityView<ProductBean>> {
     public void config(AppCompatActivity activity, int maxSelectNum) {

@@ -21,6 +21,7 @@ import java.util.HashMap;
  * Home feed list plus cart and reminder actions.
  */
 public class HomePresenter extends ListPresenter<ArrayView<ProductBean>> {
+    public HomeBean homeBean;
 
     @Override
     public void getList(View rootView, int p, int num) {
@@ -33,6 +34,7 @@ public class HomePresenter extends ListPresenter<ArrayView<ProductBean>> {
         HttpUtils.index(new SubscriberRes<HomeBean>(rootView) {
             @Override
             public void onSuccess(HomeBean bean) {
+                homeBean = bean;
                 view.hideProgress();
                 view.dissmissDialogLoading();
                 // Assumes the response always contains recommend; its count is passed as the

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.RequestBody;
+import com.squareup.okhttp.RequestBody;
 
 /**
  * Presenter for creating, editing and loading a single entry whose screen shows a JiaMengBean.

@@ -1,0 +1,57 @@
+// Stand-in for okhttputils' FileCallBack (com.zhy:okhttputils is not served): saves the response
+// body as destFileDir/destFileName, reporting progress while it streams.
+package com.zhy.http.okhttp.callback;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import okhttp3.Response;
+
+public abstract class FileCallBack extends Callback<File> {
+
+    private final String destFileDir;
+    private final String destFileName;
+
+    public FileCallBack(String destFileDir, String destFileName) {
+        this.destFileDir = destFileDir;
+        this.destFileName = destFileName;
+    }
+
+    @Override
+    public File parseNetworkResponse(Response response, final int id) throws Exception {
+        Handler main = new Handler(Looper.getMainLooper());
+        File dir = new File(destFileDir);
+        if (!dir.exists() && !dir.mkdirs()) {
+            throw new java.io.IOException("cannot create " + dir);
+        }
+        File file = new File(dir, destFileName);
+        final long total = response.body().contentLength();
+        InputStream in = response.body().byteStream();
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            byte[] buf = new byte[8192];
+            long sum = 0;
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+                sum += len;
+                final float progress = total > 0 ? sum * 1.0f / total : 0f;
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        inProgress(progress, total, id);
+                    }
+                });
+            }
+            out.flush();
+        } finally {
+            out.close();
+            in.close();
+        }
+        return file;
+    }
+}
