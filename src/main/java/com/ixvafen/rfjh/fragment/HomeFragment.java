@@ -205,8 +205,7 @@ public class HomeFragment extends SwipeRefreshFragment<HomePresenter, HomeAdapte
         mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                page = 1;
-                presenter.getList(rootView, page, count);
+                presenter.getList(rootView, 1, count);
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
