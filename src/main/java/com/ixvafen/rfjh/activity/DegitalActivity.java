@@ -147,8 +147,9 @@ public class DegitalActivity extends ToolBarActivity<DegitalPresenter> implement
         if (bean.recommend != null) {
             tuiJianAdapter.addDatas(bean.recommend, 1);
         }
-        TextUtil.setText(tv_count, bean.car + "");
-        tv_count.setVisibility(bean.car > 0 ? View.VISIBLE : View.GONE);
+        // num is the whole cart (the badge), car this product's quantity in it
+        TextUtil.setText(tv_count, bean.num + "");
+        tv_count.setVisibility(bean.num > 0 ? View.VISIBLE : View.GONE);
     }
 
     protected void message(View v) {
@@ -160,7 +161,7 @@ public class DegitalActivity extends ToolBarActivity<DegitalPresenter> implement
                 ProductBeans goods = degitalBean.goods;
                 String img = goods.img == null || goods.img.isEmpty() ? null : goods.img.get(0).imagepath;
                 // add_cart takes the new quantity in the cart; name and image go with the first one
-                presenter.add_cart(rootView, goods.id, goods.car + 1, goods.name, img);
+                presenter.add_cart(rootView, goods.id, degitalBean.car + 1, goods.name, img);
                 addGoods2CartAnim(iv_hongdian);
                 break;
             case R.id.tv_all_ping:

@@ -1,0 +1,334 @@
+package com.ixvafen.rfjh;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.ixvafen.rfjh.activity.JiaMengActivity;
+import com.ixvafen.rfjh.activity.JiaMengDegitalActivity;
+import com.ixvafen.rfjh.activity.MainActivity;
+import com.ixvafen.rfjh.activity.MyZuRangActivity;
+import com.ixvafen.rfjh.activity.SendZuRangActivity;
+import com.ixvafen.rfjh.activity.XuQiuActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+import server.State;
+
+/** J38 listings, J39 post a listing and my listings, J40 product request. */
+public class ListingTest extends AppTestBase {
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        // the screens' local broadcast receivers would otherwise outlive the test
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
+    // ---- J38 listings
+
+    @Test
+    public void franchiseListOpensDetailWithBannerAndDials() throws Exception {
+        JiaMengActivity list = open(fromMeTab(R.id.ll_jiameng));
+        assertEquals("餐饮加盟", ((TextView) list.findViewById(R.id.tv_head)).getText().toString());
+        RecyclerView rv = list.findViewById(R.id.recycle_view);
+        waitFor(() -> rv.getChildCount() == 3);
+        assertTrue(text(rv).contains("奶茶店加盟\n现制茶饮，设备全包，加盟费面议。\n面议"));
+        row(rv, "连锁快餐品牌加盟").performClick();
+
+        JiaMengDegitalActivity detail = open(nextStarted());
+        waitFor(() -> detail.jiaMengBean != null);
+        ViewPager pages = (ViewPager) ((ConvenientBanner<?>) detail.findViewById(R.id.cb_banner)).getChildAt(0);
+        assertEquals(2, pages.getAdapter().getCount());
+        String shown = text(detail.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("总部统一配送") && shown.contains("王经理\n136****0001"));
+        detail.findViewById(R.id.tv_submit).performClick();
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13600000001", call.getDataString());
+    }
+
+    @Test
+    public void typePricePopupsAndKeywordFilterTheList() throws Exception {
+        JiaMengActivity list = open(listing(1));
+        RecyclerView rv = list.findViewById(R.id.recycle_view);
+        waitFor(() -> rv.getChildCount() == 3 && list.list != null);
+
+        list.findViewById(R.id.ll_leixing).performClick();
+        RecyclerView types = list.window.getContentView().findViewById(R.id.recycle_view);
+        waitFor(() -> types.getChildCount() == 3);
+        row(types, "火锅烧烤").performClick();
+        waitFor(() -> titles(rv).equals("社区火锅店加盟"));
+        assertFalse(list.window.isShowing());
+
+        list.findViewById(R.id.ll_leixing).performClick();
+        list.window.getContentView().findViewById(R.id.tv_chongzhi).performClick();
+        waitFor(() -> rv.getChildCount() == 3);
+
+        list.findViewById(R.id.ll_price).performClick();
+        list.window.getContentView().findViewById(R.id.tv_2).performClick(); // 1-5万
+        waitFor(() -> titles(rv).equals("连锁快餐品牌加盟"));
+        list.findViewById(R.id.ll_price).performClick();
+        list.window.getContentView().findViewById(R.id.tv_no).performClick();
+        waitFor(() -> rv.getChildCount() == 3);
+
+        ((TextView) list.findViewById(R.id.et_mysearch)).setText("奶茶");
+        list.findViewById(R.id.iv_mysearch).performClick();
+        waitFor(() -> titles(rv).equals("奶茶店加盟"));
+    }
+
+    @Test
+    public void transferListShowsApprovedListingsOfEachTabAndItsDetail() throws Exception {
+        JiaMengActivity list = open(fromMeTab(R.id.ll_zhuanzu));
+        RecyclerView rv = list.findViewById(R.id.recycle_view);
+        // 转租 first; the seeded 临街商铺转租 is still under review
+        waitFor(() -> titles(rv).equals("写字楼底商转租"));
+        list.findViewById(R.id.tv_zhuanrang).performClick();
+        waitFor(() -> titles(rv).equals("朝阳区餐饮店整体转让"));
+        row(rv, "朝阳区餐饮店整体转让").performClick();
+        JiaMengDegitalActivity detail = open(nextStarted());
+        waitFor(() -> detail.jiaMengBean != null);
+        assertEquals("营业中，120平，设备齐全，接手即可经营。", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+        list.findViewById(R.id.iv_col).performClick();
+        assertEquals(MyZuRangActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // ---- J39 post a listing, my listings
+
+    @Test
+    public void postedListingIsStoredWithItsPhotoAndShownInMyListings() throws Exception {
+        MyZuRangActivity mine = open(new Intent(app, MyZuRangActivity.class));
+        RecyclerView rv = mine.findViewById(R.id.recycle_view);
+        waitFor(() -> titles(rv).equals("临街商铺转租"));
+        mine.findViewById(R.id.tv_add).performClick();
+        SendZuRangActivity form = open(nextStarted());
+        waitFor(() -> form.typestr != null);
+        form.findViewById(R.id.tv_type).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("临街商铺", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
+        fill(form, R.id.et_title, "小吃店转租", R.id.et_miaoshu, "30平", R.id.et_price, "6000", R.id.et_name, "张三", R.id.et_tel, "13800000000");
+        pick(form, "a.png", "b.png");
+        RecyclerView strip = form.findViewById(R.id.recycle_view_pic);
+        waitFor(() -> strip.getChildCount() == 2);
+        strip.getChildAt(0).findViewById(R.id.video_del).performClick();
+        waitFor(() -> form.piclist.size() == 1 && strip.getChildCount() == 1);
+
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("提交成功,请耐心等待审核", lastToast());
+        State.Listing l = server.state.listings.get(server.state.listings.size() - 1);
+        assertEquals("小吃店转租|30平|6000|912|2|1", l.title + "|" + l.content + "|" + l.moneys + "|" + l.typeId + "|" + l.stated + "|" + l.userId);
+        assertEquals(1, l.imgs.size());
+        assertTrue(l.imgs.get(0).imagepath.endsWith("b.png"));
+        assertArrayEquals(PNG, fetch(l.imgs.get(0).imagepath));
+        waitFor(() -> titles(rv).equals("小吃店转租,临街商铺转租"));
+    }
+
+    @Test
+    public void postingRefusesEachMissingFieldBeforeSending() throws Exception {
+        SendZuRangActivity form = open(new Intent(app, SendZuRangActivity.class).putExtra("title", "发布"));
+        int before = server.state.listings.size();
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择类型", lastToast());
+        waitFor(() -> form.typestr != null);
+        form.findViewById(R.id.tv_type).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入标题", lastToast());
+        fill(form, R.id.et_title, "转让");
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入联系人", lastToast());
+        fill(form, R.id.et_name, "张三");
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入电话", lastToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(before, server.state.listings.size());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void editingMineAddsAndDeletesPhotosAndSavesTheChanges() throws Exception {
+        MyZuRangActivity mine = open(new Intent(app, MyZuRangActivity.class));
+        RecyclerView rv = mine.findViewById(R.id.recycle_view);
+        mine.findViewById(R.id.tv_zhuanrang).performClick();
+        waitFor(() -> titles(rv).equals("朝阳区餐饮店整体转让"));
+        row(rv, "朝阳区餐饮店整体转让").findViewById(R.id.content_layout).performClick();
+        SendZuRangActivity form = open(nextStarted());
+        RecyclerView strip = form.findViewById(R.id.recycle_view_pic);
+        waitFor(() -> strip.getChildCount() == 2);
+        assertEquals("餐饮店铺", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
+
+        State.Listing l = server.state.listings.stream().filter(x -> x.id.equals("954")).findFirst().get();
+        pick(form, "c.png");
+        waitFor(() -> l.imgs.size() == 3 && strip.getChildCount() == 3);
+        pick(form, "d.png");
+        waitFor(() -> l.imgs.size() == 4 && strip.getChildCount() == 4);
+        assertTrue(l.imgs.get(2).imagepath.endsWith("c.png") && l.imgs.get(3).imagepath.endsWith("d.png"));
+        strip.getChildAt(0).findViewById(R.id.video_del).performClick();
+        waitFor(() -> l.imgs.size() == 3 && strip.getChildCount() == 3);
+        assertEquals("966", l.imgs.get(0).imgId);
+
+        fill(form, R.id.et_title, "餐饮店整体转让（急）", R.id.et_price, "");
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("餐饮店整体转让（急）|0|911|1", l.title + "|" + l.moneys + "|" + l.typeId + "|" + l.stated);
+        waitFor(() -> titles(rv).equals("餐饮店整体转让（急）"));
+    }
+
+    @Test
+    public void deletingMineRemovesItAndARefusalShowsTheServersMessage() throws Exception {
+        MyZuRangActivity mine = open(new Intent(app, MyZuRangActivity.class));
+        RecyclerView rv = mine.findViewById(R.id.recycle_view);
+        waitFor(() -> titles(rv).equals("临街商铺转租"));
+        mine.findViewById(R.id.tv_zhuanrang).performClick();
+        waitFor(() -> titles(rv).equals("朝阳区餐饮店整体转让"));
+        row(rv, "朝阳区餐饮店整体转让").findViewById(R.id.tv_del).performClick();
+        waitFor(() -> rv.getChildCount() == 0);
+        assertTrue(server.state.listings.stream().noneMatch(x -> x.id.equals("954")));
+
+        mine.findViewById(R.id.tv_zhuanzu).performClick();
+        waitFor(() -> titles(rv).equals("临街商铺转租"));
+        server.state.listings.removeIf(x -> x.id.equals("955"));
+        row(rv, "临街商铺转租").findViewById(R.id.tv_del).performClick();
+        waitFor(() -> "信息不存在".equals(lastToast()));
+    }
+
+    // ---- J40 product request
+
+    @Test
+    public void productRequestIsStoredWithItsPhotos() throws Exception {
+        XuQiuActivity form = open(fromMeTab(R.id.ll_xuqiu));
+        fill(form, R.id.et_name, "松茸", R.id.et_pinpai, "云南野生", R.id.et_guige, "500g/袋", R.id.et_num, "20袋", R.id.et_beizhu, "每周一送");
+        pick(form, "e.png", "f.png");
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("提交成功", lastToast());
+        Map<String, Object> need = server.state.needs.get(0);
+        assertEquals("松茸|云南野生|500g/袋|20袋|每周一送|1", need.get("name") + "|" + need.get("brand") + "|" + need.get("spec")
+                + "|" + need.get("need") + "|" + need.get("beizhu") + "|" + need.get("userId"));
+        List<?> imgs = (List<?>) need.get("imgs");
+        assertEquals(2, imgs.size());
+        assertArrayEquals(PNG, fetch((String) imgs.get(1)));
+    }
+
+    @Test
+    public void productRequestRefusesMissingNameBrandOrPhotoBeforeSending() throws Exception {
+        XuQiuActivity form = open(new Intent(app, XuQiuActivity.class));
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写名称", lastToast());
+        fill(form, R.id.et_name, "松茸");
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写品牌", lastToast());
+        fill(form, R.id.et_pinpai, "云南野生");
+        pick(form, "g.png");
+        RecyclerView strip = form.findViewById(R.id.recycle_view_pic);
+        waitFor(() -> strip.getChildCount() == 1);
+        strip.getChildAt(0).findViewById(R.id.video_del).performClick();
+        waitFor(() -> form.piclist.isEmpty());
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("至少上传一张商品图片", lastToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(server.state.needs.isEmpty());
+    }
+
+    // ---- helpers
+
+    private Intent listing(int type) {
+        loginSeeded();
+        return new Intent(app, JiaMengActivity.class).putExtra("title", type == 1 ? "餐饮加盟" : "转租转让").putExtra("type", type);
+    }
+
+    /** Opens the me tab of the main screen, clicks the entry and returns the screen it starts. */
+    private Intent fromMeTab(int entry) {
+        loginSeeded();
+        MainActivity main = open(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.ll_wode).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the main screen started by itself
+        }
+        main.findViewById(entry).performClick();
+        return nextStarted();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Intent intent) {
+        if (UserUtilHolder.none()) loginSeeded();
+        try {
+            ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+            opened.add(0, c);
+            return c.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands picked photos (real files in the cache dir) back as the picker does, cropped as the app asks. */
+    private void pick(Activity form, String... names) throws Exception {
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String n : names) {
+            File f = new File(app.getCacheDir(), n);
+            Files.write(f.toPath(), PNG);
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setCut(true);
+            m.setCutPath(f.getPath());
+            m.setMimeType("image/png");
+            picked.add(m);
+        }
+        shadowOf(form).receiveResult(new Intent(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    }
+
+    private static void fill(Activity a, Object... idText) {
+        for (int i = 0; i < idText.length; i += 2) ((TextView) a.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
+    }
+
+    /** The row of a list that shows the text. */
+    private static View row(RecyclerView rv, String shown) {
+        for (int i = 0; i < rv.getChildCount(); i++) if (text(rv.getChildAt(i)).contains(shown)) return rv.getChildAt(i);
+        throw new AssertionError("no row " + shown + " in " + text(rv));
+    }
+
+    /** The titles of the rows shown, comma separated. */
+    private static String titles(RecyclerView rv) {
+        List<String> t = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) t.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        return String.join(",", t);
+    }
+
+    private byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url.startsWith("http") ? url : server.url() + url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+}
