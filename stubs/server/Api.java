@@ -630,9 +630,9 @@ class Api {
         return with(s, "addressId", s.id, "auId", v == null ? "" : v.auId, "names", v == null ? null : v.name, "tel", v == null ? null : v.tel);
     }
 
-    /** By id; the owner is checked when the request names a user (the set-default call may name none). */
+    /** One of the user's stores, by id. */
     private Store storeOf(String id) {
-        Store s = find(st.stores, x -> x.id.equals(id) && (u == null || x.userid.equals(u.id)));
+        Store s = find(st.stores, x -> x.id.equals(id) && x.userid.equals(me().id));
         if (s == null) throw fail("门店不存在");
         return s;
     }

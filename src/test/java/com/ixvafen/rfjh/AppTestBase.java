@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.ixvafen.rfjh.beans.UserBean;
 import com.ixvafen.rfjh.network.Net;
 import com.ixvafen.rfjh.utils.UserUtil;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -54,6 +57,8 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        // the broadcast manager outlives the test's application: drop it with the screens that registered in it
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     /** Runs the main looper until the condition holds (replies arrive from IO threads). */

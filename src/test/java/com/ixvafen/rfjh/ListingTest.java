@@ -3,14 +3,13 @@ package com.ixvafen.rfjh;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,10 @@ import com.ixvafen.rfjh.activity.XuQiuActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -48,6 +51,15 @@ public class ListingTest extends AppTestBase {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
     private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void login() throws Exception {
+        loginSeeded();
+        // ButterKnife ignores clicks until its re-enable post runs; one left in a reset looper must not block these tests
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
 
     @After
     public void closeScreens() {
@@ -64,7 +76,7 @@ public class ListingTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.recycle_view);
         waitFor(() -> rv.getChildCount() == 3);
         assertTrue(text(rv).contains("奶茶店加盟\n现制茶饮，设备全包，加盟费面议。\n面议"));
-        row(rv, "连锁快餐品牌加盟").performClick();
+        click(row(rv, "连锁快餐品牌加盟"));
 
         JiaMengDegitalActivity detail = open(nextStarted());
         waitFor(() -> detail.jiaMengBean != null);
@@ -72,7 +84,7 @@ public class ListingTest extends AppTestBase {
         assertEquals(2, pages.getAdapter().getCount());
         String shown = text(detail.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("总部统一配送") && shown.contains("王经理\n136****0001"));
-        detail.findViewById(R.id.tv_submit).performClick();
+        click(detail.findViewById(R.id.tv_submit));
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13600000001", call.getDataString());
@@ -80,31 +92,51 @@ public class ListingTest extends AppTestBase {
 
     @Test
     public void typePricePopupsAndKeywordFilterTheList() throws Exception {
-        JiaMengActivity list = open(listing(1));
+        JiaMengActivity list = open(franchiseList());
         RecyclerView rv = list.findViewById(R.id.recycle_view);
         waitFor(() -> rv.getChildCount() == 3 && list.list != null);
 
-        list.findViewById(R.id.ll_leixing).performClick();
+        click(list.findViewById(R.id.ll_leixing));
         RecyclerView types = list.window.getContentView().findViewById(R.id.recycle_view);
         waitFor(() -> types.getChildCount() == 3);
-        row(types, "火锅烧烤").performClick();
+        click(row(types, "火锅烧烤"));
         waitFor(() -> titles(rv).equals("社区火锅店加盟"));
         assertFalse(list.window.isShowing());
 
-        list.findViewById(R.id.ll_leixing).performClick();
-        list.window.getContentView().findViewById(R.id.tv_chongzhi).performClick();
+        click(list.findViewById(R.id.ll_leixing));
+        click(list.window.getContentView().findViewById(R.id.tv_chongzhi));
         waitFor(() -> rv.getChildCount() == 3);
 
-        list.findViewById(R.id.ll_price).performClick();
-        list.window.getContentView().findViewById(R.id.tv_2).performClick(); // 1-5万
+        click(list.findViewById(R.id.ll_price));
+        click(list.window.getContentView().findViewById(R.id.tv_2)); // 1-5万
         waitFor(() -> titles(rv).equals("连锁快餐品牌加盟"));
-        list.findViewById(R.id.ll_price).performClick();
-        list.window.getContentView().findViewById(R.id.tv_no).performClick();
+        click(list.findViewById(R.id.ll_price));
+        click(list.window.getContentView().findViewById(R.id.tv_no));
         waitFor(() -> rv.getChildCount() == 3);
 
         ((TextView) list.findViewById(R.id.et_mysearch)).setText("奶茶");
-        list.findViewById(R.id.iv_mysearch).performClick();
+        click(list.findViewById(R.id.iv_mysearch));
         waitFor(() -> titles(rv).equals("奶茶店加盟"));
+    }
+
+    @Test
+    public void listLoadsTwentyAPageAndASearchStartsAgainFromTheFirst() throws Exception {
+        for (int i = 0; i < 22; i++) {
+            State.Listing l = new State.Listing();
+            l.id = "7" + i;
+            l.kind = 1;
+            l.status = 2;
+            l.title = "加盟" + i;
+            server.state.listings.add(l);
+        }
+        JiaMengActivity list = open(franchiseList());
+        RecyclerView rv = list.findViewById(R.id.recycle_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        rv.scrollBy(0, 100000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 25);
+        ((TextView) list.findViewById(R.id.et_mysearch)).setText("加盟2");
+        click(list.findViewById(R.id.iv_mysearch));
+        waitFor(() -> titles(rv).equals("加盟21,加盟20,加盟2"));
     }
 
     @Test
@@ -113,13 +145,13 @@ public class ListingTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.recycle_view);
         // 转租 first; the seeded 临街商铺转租 is still under review
         waitFor(() -> titles(rv).equals("写字楼底商转租"));
-        list.findViewById(R.id.tv_zhuanrang).performClick();
+        click(list.findViewById(R.id.tv_zhuanrang));
         waitFor(() -> titles(rv).equals("朝阳区餐饮店整体转让"));
-        row(rv, "朝阳区餐饮店整体转让").performClick();
+        click(row(rv, "朝阳区餐饮店整体转让"));
         JiaMengDegitalActivity detail = open(nextStarted());
         waitFor(() -> detail.jiaMengBean != null);
         assertEquals("营业中，120平，设备齐全，接手即可经营。", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
-        list.findViewById(R.id.iv_col).performClick();
+        click(list.findViewById(R.id.iv_col));
         assertEquals(MyZuRangActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -130,20 +162,20 @@ public class ListingTest extends AppTestBase {
         MyZuRangActivity mine = open(new Intent(app, MyZuRangActivity.class));
         RecyclerView rv = mine.findViewById(R.id.recycle_view);
         waitFor(() -> titles(rv).equals("临街商铺转租"));
-        mine.findViewById(R.id.tv_add).performClick();
+        click(mine.findViewById(R.id.tv_add));
         SendZuRangActivity form = open(nextStarted());
         waitFor(() -> form.typestr != null);
-        form.findViewById(R.id.tv_type).performClick();
+        click(form.findViewById(R.id.tv_type));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("临街商铺", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
         fill(form, R.id.et_title, "小吃店转租", R.id.et_miaoshu, "30平", R.id.et_price, "6000", R.id.et_name, "张三", R.id.et_tel, "13800000000");
         pick(form, "a.png", "b.png");
         RecyclerView strip = form.findViewById(R.id.recycle_view_pic);
         waitFor(() -> strip.getChildCount() == 2);
-        strip.getChildAt(0).findViewById(R.id.video_del).performClick();
+        click(strip.getChildAt(0).findViewById(R.id.video_del));
         waitFor(() -> form.piclist.size() == 1 && strip.getChildCount() == 1);
 
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form.findViewById(R.id.tv_submit));
         waitFor(form::isFinishing);
         assertEquals("提交成功,请耐心等待审核", lastToast());
         State.Listing l = server.state.listings.get(server.state.listings.size() - 1);
@@ -158,20 +190,20 @@ public class ListingTest extends AppTestBase {
     public void postingRefusesEachMissingFieldBeforeSending() throws Exception {
         SendZuRangActivity form = open(new Intent(app, SendZuRangActivity.class).putExtra("title", "发布"));
         int before = server.state.listings.size();
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form.findViewById(R.id.tv_submit));
         assertEquals("请选择类型", lastToast());
         waitFor(() -> form.typestr != null);
-        form.findViewById(R.id.tv_type).performClick();
+        click(form.findViewById(R.id.tv_type));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form.findViewById(R.id.tv_submit));
         assertEquals("请输入标题", lastToast());
         fill(form, R.id.et_title, "转让");
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form.findViewById(R.id.tv_submit));
         assertEquals("请输入联系人", lastToast());
         fill(form, R.id.et_name, "张三");
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form.findViewById(R.id.tv_submit));
         assertEquals("请输入电话", lastToast());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(before, server.state.listings.size());
         assertFalse(form.isFinishing());
     }
@@ -180,9 +212,10 @@ public class ListingTest extends AppTestBase {
     public void editingMineAddsAndDeletesPhotosAndSavesTheChanges() throws Exception {
         MyZuRangActivity mine = open(new Intent(app, MyZuRangActivity.class));
         RecyclerView rv = mine.findViewById(R.id.recycle_view);
-        mine.findViewById(R.id.tv_zhuanrang).performClick();
+        waitFor(() -> titles(rv).equals("临街商铺转租"));
+        click(mine.findViewById(R.id.tv_zhuanrang));
         waitFor(() -> titles(rv).equals("朝阳区餐饮店整体转让"));
-        row(rv, "朝阳区餐饮店整体转让").findViewById(R.id.content_layout).performClick();
+        click(row(rv, "朝阳区餐饮店整体转让").findViewById(R.id.content_layout));
         SendZuRangActivity form = open(nextStarted());
         RecyclerView strip = form.findViewById(R.id.recycle_view_pic);
         waitFor(() -> strip.getChildCount() == 2);
@@ -194,12 +227,12 @@ public class ListingTest extends AppTestBase {
         pick(form, "d.png");
         waitFor(() -> l.imgs.size() == 4 && strip.getChildCount() == 4);
         assertTrue(l.imgs.get(2).imagepath.endsWith("c.png") && l.imgs.get(3).imagepath.endsWith("d.png"));
-        strip.getChildAt(0).findViewById(R.id.video_del).performClick();
+        click(strip.getChildAt(0).findViewById(R.id.video_del));
         waitFor(() -> l.imgs.size() == 3 && strip.getChildCount() == 3);
         assertEquals("966", l.imgs.get(0).imgId);
 
         fill(form, R.id.et_title, "餐饮店整体转让（急）", R.id.et_price, "");
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form.findViewById(R.id.tv_submit));
         waitFor(form::isFinishing);
         assertEquals("餐饮店整体转让（急）|0|911|1", l.title + "|" + l.moneys + "|" + l.typeId + "|" + l.stated);
         waitFor(() -> titles(rv).equals("餐饮店整体转让（急）"));
@@ -210,16 +243,16 @@ public class ListingTest extends AppTestBase {
         MyZuRangActivity mine = open(new Intent(app, MyZuRangActivity.class));
         RecyclerView rv = mine.findViewById(R.id.recycle_view);
         waitFor(() -> titles(rv).equals("临街商铺转租"));
-        mine.findViewById(R.id.tv_zhuanrang).performClick();
+        click(mine.findViewById(R.id.tv_zhuanrang));
         waitFor(() -> titles(rv).equals("朝阳区餐饮店整体转让"));
-        row(rv, "朝阳区餐饮店整体转让").findViewById(R.id.tv_del).performClick();
+        click(row(rv, "朝阳区餐饮店整体转让").findViewById(R.id.tv_del));
         waitFor(() -> rv.getChildCount() == 0);
         assertTrue(server.state.listings.stream().noneMatch(x -> x.id.equals("954")));
 
-        mine.findViewById(R.id.tv_zhuanzu).performClick();
+        click(mine.findViewById(R.id.tv_zhuanzu));
         waitFor(() -> titles(rv).equals("临街商铺转租"));
         server.state.listings.removeIf(x -> x.id.equals("955"));
-        row(rv, "临街商铺转租").findViewById(R.id.tv_del).performClick();
+        click(row(rv, "临街商铺转租").findViewById(R.id.tv_del));
         waitFor(() -> "信息不存在".equals(lastToast()));
     }
 
@@ -230,7 +263,7 @@ public class ListingTest extends AppTestBase {
         XuQiuActivity form = open(fromMeTab(R.id.ll_xuqiu));
         fill(form, R.id.et_name, "松茸", R.id.et_pinpai, "云南野生", R.id.et_guige, "500g/袋", R.id.et_num, "20袋", R.id.et_beizhu, "每周一送");
         pick(form, "e.png", "f.png");
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form.findViewById(R.id.tv_submit));
         waitFor(form::isFinishing);
         assertEquals("提交成功", lastToast());
         Map<String, Object> need = server.state.needs.get(0);
@@ -244,46 +277,42 @@ public class ListingTest extends AppTestBase {
     @Test
     public void productRequestRefusesMissingNameBrandOrPhotoBeforeSending() throws Exception {
         XuQiuActivity form = open(new Intent(app, XuQiuActivity.class));
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form.findViewById(R.id.tv_submit));
         assertEquals("请填写名称", lastToast());
         fill(form, R.id.et_name, "松茸");
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form.findViewById(R.id.tv_submit));
         assertEquals("请填写品牌", lastToast());
         fill(form, R.id.et_pinpai, "云南野生");
         pick(form, "g.png");
         RecyclerView strip = form.findViewById(R.id.recycle_view_pic);
         waitFor(() -> strip.getChildCount() == 1);
-        strip.getChildAt(0).findViewById(R.id.video_del).performClick();
+        click(strip.getChildAt(0).findViewById(R.id.video_del));
         waitFor(() -> form.piclist.isEmpty());
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form.findViewById(R.id.tv_submit));
         assertEquals("至少上传一张商品图片", lastToast());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertTrue(server.state.needs.isEmpty());
     }
 
     // ---- helpers
 
-    private Intent listing(int type) {
-        loginSeeded();
-        return new Intent(app, JiaMengActivity.class).putExtra("title", type == 1 ? "餐饮加盟" : "转租转让").putExtra("type", type);
+    private Intent franchiseList() {
+        return new Intent(app, JiaMengActivity.class).putExtra("title", "餐饮加盟").putExtra("type", 1);
     }
 
     /** Opens the me tab of the main screen, clicks the entry and returns the screen it starts. */
     private Intent fromMeTab(int entry) {
-        loginSeeded();
         MainActivity main = open(new Intent(app, MainActivity.class));
-        main.findViewById(R.id.ll_wode).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(main.findViewById(R.id.ll_wode));
         while (shadowOf(app).getNextStartedActivity() != null) {
             // screens the main screen started by itself
         }
-        main.findViewById(entry).performClick();
+        click(main.findViewById(entry));
         return nextStarted();
     }
 
     @SuppressWarnings("unchecked")
     private <T extends Activity> T open(Intent intent) {
-        if (UserUtilHolder.none()) loginSeeded();
         try {
             ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
             opened.add(0, c);
@@ -306,7 +335,20 @@ public class ListingTest extends AppTestBase {
             m.setMimeType("image/png");
             picked.add(m);
         }
-        shadowOf(form).receiveResult(new Intent(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        Intent data = PictureSelector.putIntentResult(picked);
+        if (form instanceof XuQiuActivity) ((XuQiuActivity) form).onActivityResult(10086, Activity.RESULT_OK, data);
+        else ((SendZuRangActivity) form).onActivityResult(10086, Activity.RESULT_OK, data);
+        idle();
+    }
+
+    /** Clicks as the user does, then lets the posted work run (ButterKnife re-enables clicks that way). */
+    private static void click(View v) {
+        assertTrue(v.performClick());
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void fill(Activity a, Object... idText) {

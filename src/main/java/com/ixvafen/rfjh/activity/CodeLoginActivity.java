@@ -70,6 +70,8 @@ public class CodeLoginActivity extends ToolBarActivity<CodeLoginPresenter> imple
 
         if (UserUtil.getUser() != null) {
             TextUtil.setText(et_tel, UserUtil.getUser().mobile);
+            // The watchers are added below, so the prefilled phone is taken by hand.
+            tel = et_tel.getText().toString();
         }
 
         et_tel.addTextChangedListener(new TextWatcher() {

@@ -77,6 +77,7 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter,SearchA
         presenter.setFl_car(fl_car );
         presenter.setTv_count(tv_count );
         presenter.parameter(rootView);
+        createLocalBroadcastManager();
         fl_car.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -74,8 +74,8 @@ public class SendZuRangActivity extends ToolBarActivity<SendZuRangPresenter> imp
     public ArrayList<TypeBean> list;
     public String assignmentId;
     /**
-     * Pictures picked since the activity opened, in pick order. The list is only appended to or
-     * removed from, never reset.
+     * Pictures picked since the activity opened, in pick order. In edit mode it is emptied once
+     * they are uploaded.
      */
     public ArrayList<PictureBean> piclist = new ArrayList<>();
     @Override
@@ -264,6 +264,7 @@ public class SendZuRangActivity extends ToolBarActivity<SendZuRangPresenter> imp
         TextUtil.setText(et_name,foodlist.name);
         TextUtil.setText(et_tel,foodlist.tel);
         TextUtil.setText(tv_type,foodlist.typename);
+        typeId = foodlist.typeId;
         // Any server value other than 1 gets the tv_zhuanzu styling.
         stated = foodlist.stated;
         if (foodlist.stated==1){
@@ -293,9 +294,10 @@ public class SendZuRangActivity extends ToolBarActivity<SendZuRangPresenter> imp
                     piclist.add(mallbean);
                 }
                 if (!StringUtil.isEmpty(assignmentId)){
-                    // Edit mode uploads the whole of piclist and then re-reads the server list.
+                    // Edit mode uploads the pictures just picked and then re-reads the server list.
                     // Create mode redraws the strip from piclist.
                     add_img(rootView, assignmentId, piclist);
+                    piclist.clear();
                 }else {
                     addPictureAdapter.mData.clear();
                     addPictureAdapter.addDatas(piclist,1);

@@ -90,6 +90,7 @@ public class ShopCarAdapter extends BaseAdapter<ShopCarAdapter.ShopCarHolder, Pr
                     holder.tv_yajin.setVisibility(View.VISIBLE);
                     TextUtil.setText(holder.tv_yajin,"(押金：￥"+bean.ya_price+")");
                 }else if (bean.num>1){
+                    holder.tv_yajin.setVisibility(View.VISIBLE);
                     TextUtil.setText(holder.tv_yajin,"(押金：￥"+bean.ya_price+"x"+bean.num+")");
                 }
             }

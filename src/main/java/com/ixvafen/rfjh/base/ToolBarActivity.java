@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.ixvafen.rfjh.R;
+import com.ixvafen.rfjh.utils.ActivityUtil;
 import com.ixvafen.rfjh.utils.ToolsUtils;
 import com.ixvafen.rfjh.view.BaseView;
 
@@ -61,6 +62,8 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Every screen registers, so that a session taken over elsewhere (499) closes them all.
+        ActivityUtil.addActivity(this);
         setContentView(provideContentViewId());
         rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         ButterKnife.bind(this);

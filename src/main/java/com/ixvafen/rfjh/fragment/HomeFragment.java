@@ -182,6 +182,9 @@ public class HomeFragment extends SwipeRefreshFragment<HomePresenter, HomeAdapte
     @Override
     public void onItemClick(View view, int position) {
         // position 0 is the header
+        if (position < 1) {
+            return;
+        }
         startActivity(new Intent(getContext(), DegitalActivity.class)
                 .putExtra("goodsId", adapter.mData.get(position - 1).id));
     }

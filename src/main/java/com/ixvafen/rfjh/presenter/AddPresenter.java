@@ -80,7 +80,7 @@ public class AddPresenter extends BasePresenter<EntityView<ProductBean>> {
         HttpUtils.comment_goods_driver(new SubscriberRes<ArrayList<String>>(view) {
             @Override
             public void completeDialog() {
-                AddPresenter.this.view.showDialog();
+                AddPresenter.this.view.dismissDialog();
             }
 
             @Override

@@ -25,7 +25,7 @@ public class KaiPiaoPresenter extends BasePresenter<StateView> {
         data.put("userId", UserUtil.getUser().id);
         data.put("typeId", typeId);
         data.put("head", head);
-        data.put("code", code);
+        data.put("shibiehao", code);
         data.put("address", address);
         data.put("tel", tel);
         data.put("bank", bank);

@@ -81,6 +81,8 @@ public class MyShopPresenter extends ListPresenter<ArrayView<MyShopBean>> {
         }
         map.put("address", address);
         map.put("store_address", store_address);
+        map.put("code", BaseApp.getModel().getToken());
+        map.put("userid", UserUtil.getUser().id);
         // The fields are serialized to JSON, encrypted with AESCrypt, passed through replaceBlank
         // and then sent as the single multipart part "args".
         String requestJson = StringUtil.toJson(map);
@@ -102,8 +104,6 @@ public class MyShopPresenter extends ListPresenter<ArrayView<MyShopBean>> {
             map2.put("img\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
         }
 
-        map.put("code", BaseApp.getModel().getToken());
-        map.put("userid", UserUtil.getUser().id);
         HttpUtils.alterstore(new SubscriberRes<ArrayList<String>>(v) {
             @Override
             public void onSuccess(ArrayList<String> model) {

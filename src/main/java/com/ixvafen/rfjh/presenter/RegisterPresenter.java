@@ -51,9 +51,9 @@ public class RegisterPresenter extends BasePresenter<StateView> {
                 view.dismissSmallDialogLoading();
                 ToolsUtils.toast(view.getContext(), "\u6ce8\u518c\u6210\u529f");
                 // The user is stored before the main screen opens, so that screen can read the
-                // logged-in user.
+                // logged-in user; success() closes the registration screens and opens it.
                 UserUtil.putUser(userBean);
-                view.startActivity(MainActivity.class);
+                view.success();
             }
 
             @Override

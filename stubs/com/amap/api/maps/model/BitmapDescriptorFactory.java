@@ -1,0 +1,12 @@
+// Stand-in for the AMap 3D map SDK's BitmapDescriptorFactory (the map renderer is not rebuilt):
+// wraps a bitmap as a marker icon.
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return new BitmapDescriptor(bitmap);
+    }
+}

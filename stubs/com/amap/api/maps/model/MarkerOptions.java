@@ -1,0 +1,25 @@
+// Stand-in for the AMap 3D map SDK's MarkerOptions (the map renderer is not rebuilt): what a new
+// marker starts with.
+package com.amap.api.maps.model;
+
+public final class MarkerOptions {
+
+    LatLng position;
+    BitmapDescriptor icon;
+    boolean draggable;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
+        return this;
+    }
+}
