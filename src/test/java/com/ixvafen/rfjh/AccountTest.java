@@ -80,8 +80,6 @@ public class AccountTest extends AppTestBase {
 
     @Before
     public void countRequests() {
-        // the SMS stand-in's handlers are static: screens of earlier tests would answer too
-        SMSSDK.unregisterAllEventHandler();
         inFlight.set(0);
         scheduleHook = RxJavaHooks.getOnScheduleAction();
         RxJavaHooks.setOnScheduleAction(a -> {

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.ixvafen.rfjh.adapter.BaoPinAdapter;
+import com.ixvafen.rfjh.adapter.HomeAdapter;
+import com.ixvafen.rfjh.adapter.ProductAdapter;
 import com.ixvafen.rfjh.beans.UserBean;
 import com.ixvafen.rfjh.network.Net;
 import com.ixvafen.rfjh.utils.UserUtil;
@@ -29,6 +32,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+import cn.smssdk.SMSSDK;
 import server.ShopServer;
 import server.State;
 
@@ -52,6 +57,9 @@ public abstract class AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CALL_PHONE);
+        // static state of earlier tests: ButterKnife's click debounce and the SMS stand-in's handlers
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        SMSSDK.unregisterAllEventHandler();
     }
 
     @After
@@ -59,6 +67,9 @@ public abstract class AppTestBase {
         server.stop();
         // the broadcast manager outlives the test's application: drop it with the screens that registered in it
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ProductAdapter.mItemViewListClickReceiver = null;
+        HomeAdapter.mItemViewListClickReceiver = null;
+        BaoPinAdapter.mItemViewListClickReceiver = null;
     }
 
     /** Runs the main looper until the condition holds (replies arrive from IO threads). */

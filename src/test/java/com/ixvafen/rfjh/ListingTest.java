@@ -25,7 +25,6 @@ import com.ixvafen.rfjh.activity.XuQiuActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -55,10 +53,6 @@ public class ListingTest extends AppTestBase {
     @Before
     public void login() throws Exception {
         loginSeeded();
-        // ButterKnife ignores clicks until its re-enable post runs; one left in a reset looper must not block these tests
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
     }
 
     @After

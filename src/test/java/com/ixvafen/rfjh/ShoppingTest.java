@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -29,16 +28,12 @@ import com.ixvafen.rfjh.activity.PingActivity;
 import com.ixvafen.rfjh.activity.QuanActivity;
 import com.ixvafen.rfjh.activity.SearchActivity;
 import com.ixvafen.rfjh.activity.TuiJianActivity;
-import com.ixvafen.rfjh.adapter.BaoPinAdapter;
-import com.ixvafen.rfjh.adapter.HomeAdapter;
-import com.ixvafen.rfjh.adapter.ProductAdapter;
 import com.ixvafen.rfjh.base.BaseAdapter;
 import com.ixvafen.rfjh.fragment.HomeFragment;
 import com.ixvafen.rfjh.fragment.MyChangFragment;
 import com.ixvafen.rfjh.fragment.ShopCarFragment;
 import com.ixvafen.rfjh.fragment.ShopClassFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
@@ -346,15 +341,6 @@ public class ShoppingTest extends AppTestBase {
     }
 
     // ---- helpers
-
-    /** The broadcast manager and the adapters' static receivers outlive the test's application. */
-    @After
-    public void dropBroadcasts() {
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-        ProductAdapter.mItemViewListClickReceiver = null;
-        HomeAdapter.mItemViewListClickReceiver = null;
-        BaoPinAdapter.mItemViewListClickReceiver = null;
-    }
 
     private MainActivity main() {
         loginSeeded();
