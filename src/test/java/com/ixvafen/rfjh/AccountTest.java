@@ -515,16 +515,6 @@ public class AccountTest extends AppTestBase {
         throw new AssertionError("no me tab");
     }
 
-    private static void type(android.app.Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    /** A click as the user makes it; the main looper then runs (ButterKnife takes one click per frame). */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The code the SMS stand-in last "sent" to the phone. */
     private static String smsCode(String phone) {
         String[] code = new String[1];

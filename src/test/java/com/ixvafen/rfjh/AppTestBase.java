@@ -1,5 +1,6 @@
 package com.ixvafen.rfjh;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -120,6 +123,61 @@ public abstract class AppTestBase {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+
+    /** A click as the user makes it; the main looper then runs (ButterKnife takes one click per frame). */
+    protected static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    /** The data row (no header or footer) of the list that shows the text. */
+    protected static View row(RecyclerView list, String shown) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View r = list.getChildAt(i);
+            if (list.getChildViewHolder(r).getItemViewType() == 1 && text(r).contains(shown)) {
+                return r;
+            }
+        }
+        throw new AssertionError("no row with " + shown + " in " + text(list));
+    }
+
+    /** The first view whose text is exactly s (an empty EditText for ""). */
+    protected static View find(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), s);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    protected static void assertShows(Activity a, String... parts) {
+        String shown = text(a.findViewById(android.R.id.content));
+        for (String p : parts) {
+            assertTrue(p + " not in " + shown, shown.contains(p));
+        }
+    }
+
+    /** Puts a line into the seeded user's cart on the server. */
+    protected State.CartLine cart(String goods, int num, int ticked) {
+        State.CartLine l = new State.CartLine();
+        l.id = server.state.newId();
+        l.userid = "1";
+        l.goods_id = goods;
+        l.num = num;
+        l.statusd = ticked;
+        server.state.cart.add(l);
+        return l;
     }
 
     /** All the text a view tree shows, for asserting what a screen displays. */

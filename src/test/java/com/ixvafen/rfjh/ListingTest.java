@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import com.ixvafen.rfjh.activity.SendZuRangActivity;
 import com.ixvafen.rfjh.activity.XuQiuActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -335,24 +333,12 @@ public class ListingTest extends AppTestBase {
         idle();
     }
 
-    /** Clicks as the user does, then lets the posted work run (ButterKnife re-enables clicks that way). */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        idle();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void fill(Activity a, Object... idText) {
         for (int i = 0; i < idText.length; i += 2) ((TextView) a.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
-    }
-
-    /** The row of a list that shows the text. */
-    private static View row(RecyclerView rv, String shown) {
-        for (int i = 0; i < rv.getChildCount(); i++) if (text(rv.getChildAt(i)).contains(shown)) return rv.getChildAt(i);
-        throw new AssertionError("no row " + shown + " in " + text(rv));
     }
 
     /** The titles of the rows shown, comma separated. */

@@ -10,13 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,20 +64,20 @@ public class OrderTest extends AppTestBase {
         waitFor(() -> a.jieSuanBean != null);
         assertShows(a, "鲜果便利店", "张三", "13800000000", "共2类", "￥58.6", "可用优惠券1张");
 
-        tap(a.findViewById(R.id.ll_youhui));
+        click(a.findViewById(R.id.ll_youhui));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         Activity coupons = launch(pick.intent);
         RecyclerView list = coupons.findViewById(R.id.recycle_view);
         waitFor(() -> list.getChildCount() == 3);
-        tap(row(list, "已过期"));
+        click(row(list, "已过期"));
         assertEquals("该优惠券不可用", lastToast());
-        tap(row(list, "未使用"));
+        click(row(list, "未使用"));
         shadowOf(a).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertShows(a, "-5.0", "￥53.60");
 
-        tap(a.findViewById(R.id.ll_type));
+        click(a.findViewById(R.id.ll_type));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        tap(a.findViewById(R.id.tv_submit));
+        click(a.findViewById(R.id.tv_submit));
         waitFor(a::isFinishing);
         assertEquals("下单成功，商家正在配货", lastToast());
         State.Order o = server.state.orders.get(server.state.orders.size() - 1);
@@ -100,21 +97,21 @@ public class OrderTest extends AppTestBase {
         JieSuanActivity a = launch(JieSuanActivity.class);
         waitFor(() -> a.jieSuanBean != null);
         int dialogs = ShadowDialog.getShownDialogs().size();
-        tap(a.findViewById(R.id.ll_type));
+        click(a.findViewById(R.id.ll_type));
         assertEquals("没有更多支付类型", lastToast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
-        tap(a.findViewById(R.id.tv_submit));
+        click(a.findViewById(R.id.tv_submit));
         RechargeActivity pay = launch(nextStarted());
         assertShows(pay, "￥3450.0");
-        tap(pay.findViewById(R.id.ll_pay));
+        click(pay.findViewById(R.id.ll_pay));
         waitFor(() -> "智利车厘子库存不足".equals(lastToast()));
         assertEquals(orders, server.state.orders.size());
 
         server.state.receivers.removeIf(v -> v.address_id.equals("101"));
         JieSuanActivity b = launch(JieSuanActivity.class);
         waitFor(() -> b.jieSuanBean != null);
-        tap(b.findViewById(R.id.tv_submit));
+        click(b.findViewById(R.id.tv_submit));
         assertEquals("请选择收货人", lastToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -125,11 +122,11 @@ public class OrderTest extends AppTestBase {
         cart("1", 2, 1);
         JieSuanActivity a = launch(JieSuanActivity.class);
         waitFor(() -> a.jieSuanBean != null);
-        tap(a.findViewById(R.id.tv_submit));
+        click(a.findViewById(R.id.tv_submit));
         Intent pay = nextStarted();
         assertEquals("7.0", pay.getStringExtra("money"));
         RechargeActivity r = launch(pay);
-        tap(r.findViewById(R.id.ll_pay));
+        click(r.findViewById(R.id.ll_pay));
         assertEquals(MyOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("支付失败", lastToast());
         State.Order o = server.state.orders.get(server.state.orders.size() - 1);
@@ -144,16 +141,16 @@ public class OrderTest extends AppTestBase {
         MyOrderActivity a = launch(new Intent(app, MyOrderActivity.class).putExtra("position", 1));
         RecyclerView unpaid = tab(a, 1);
         waitFor(() -> text(unpaid).contains("983"));
-        tap(row(unpaid, "983").findViewById(R.id.tv_pay));
+        click(row(unpaid, "983").findViewById(R.id.tv_pay));
         waitFor(() -> a.window != null && a.window.isShowing());
-        tap(a.window.getContentView().findViewById(R.id.tv_pay));
+        click(a.window.getContentView().findViewById(R.id.tv_pay));
         waitFor(() -> order("983").payment == 2 && !a.window.isShowing());
         assertFalse("支付成功".equals(lastToast()));
 
-        tap(row(unpaid, "983").findViewById(R.id.tv_pay));
+        click(row(unpaid, "983").findViewById(R.id.tv_pay));
         waitFor(a.window::isShowing);
-        tap(a.window.getContentView().findViewById(R.id.ll_zhifubao));
-        tap(a.window.getContentView().findViewById(R.id.tv_pay));
+        click(a.window.getContentView().findViewById(R.id.ll_zhifubao));
+        click(a.window.getContentView().findViewById(R.id.tv_pay));
         waitFor(() -> "支付失败".equals(lastToast()));
         assertEquals(1, order("983").payment);
         assertEquals(0, order("983").type);
@@ -186,14 +183,14 @@ public class OrderTest extends AppTestBase {
         RecyclerView all = tab(a, 0);
         waitFor(() -> all.getChildCount() == 3);
         order("983").type = 1;
-        tap(row(all, "983").findViewById(R.id.tv_cancel));
+        click(row(all, "983").findViewById(R.id.tv_cancel));
         waitFor(() -> "只能取消未付款的订单".equals(lastToast()));
         order("983").type = 0;
-        tap(row(all, "983").findViewById(R.id.tv_cancel));
+        click(row(all, "983").findViewById(R.id.tv_cancel));
         waitFor(() -> text(row(all, "983")).contains("已取消"));
         assertEquals(10, order("983").type);
 
-        tap(row(all, "981").findViewById(R.id.tv_delete));
+        click(row(all, "981").findViewById(R.id.tv_delete));
         waitFor(() -> all.getChildCount() == 2);
         assertNull(order("981"));
     }
@@ -204,14 +201,14 @@ public class OrderTest extends AppTestBase {
         MyOrderActivity a = launch(new Intent(app, MyOrderActivity.class).putExtra("position", 3));
         RecyclerView shipped = tab(a, 3);
         waitFor(() -> text(shipped).contains("982"));
-        tap(row(shipped, "982").findViewById(R.id.tv_tuikuan));
+        click(row(shipped, "982").findViewById(R.id.tv_tuikuan));
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
         View popup = windows.get(windows.size() - 1);
         View sure = find(popup, "确定");
-        tap(sure);
+        click(sure);
         assertEquals("请输入退款原因", lastToast());
         ((EditText) find(popup, "")).setText("不要了");
-        tap(sure);
+        click(sure);
         waitFor(() -> shipped.getChildCount() == 0);
         assertEquals("申请成功，请耐心等待审核", lastToast());
         assertEquals(12, order("982").type);
@@ -226,7 +223,7 @@ public class OrderTest extends AppTestBase {
         MyOrderActivity a = launch(new Intent(app, MyOrderActivity.class).putExtra("position", 3));
         RecyclerView shipped = tab(a, 3);
         waitFor(() -> text(shipped).contains("982"));
-        tap(row(shipped, "982"));
+        click(row(shipped, "982"));
         OrderDegitalActivity d = launch(nextStarted());
         waitFor(() -> d.marker != null && d.produceAdapter.getItemCount() == 2);
         assertShows(d, "张三", "北京市朝阳区建国路88号1号楼底商", "共计3件", "总金额：35.5元", "20240507102000982", "线下支付", "土豆", "猪五花肉", "刷新");
@@ -247,23 +244,23 @@ public class OrderTest extends AppTestBase {
         MyOrderActivity a = launch(new Intent(app, MyOrderActivity.class).putExtra("position", 4));
         RecyclerView done = tab(a, 4);
         waitFor(() -> text(done).contains("981"));
-        tap(row(done, "981").findViewById(R.id.tv_sure));
+        click(row(done, "981").findViewById(R.id.tv_sure));
         TuiHuoActivity t = launch(nextStarted());
         RecyclerView goods = t.findViewById(R.id.recycle_view);
         waitFor(() -> goods.getChildCount() == 3);
-        tap(t.findViewById(R.id.tv_edit));
+        click(t.findViewById(R.id.tv_edit));
         assertEquals("请选择退货商品", lastToast());
-        tap(row(goods, "￥3.5").findViewById(R.id.iv_select));
-        tap(t.findViewById(R.id.tv_edit));
+        click(row(goods, "￥3.5").findViewById(R.id.iv_select));
+        click(t.findViewById(R.id.tv_edit));
         assertEquals("请输入退货说明", lastToast());
         ((EditText) t.findViewById(R.id.et_content)).setText("菠菜发黄");
 
         pickPhotos(t, "a.png", "b.png");
         RecyclerView pics = t.findViewById(R.id.recycle_view_tui);
         waitFor(() -> pics.getChildCount() == 2);
-        tap(pics.getChildAt(1).findViewById(R.id.video_del));
+        click(pics.getChildAt(1).findViewById(R.id.video_del));
         waitFor(() -> pics.getChildCount() == 1);
-        tap(t.findViewById(R.id.tv_edit));
+        click(t.findViewById(R.id.tv_edit));
         waitFor(() -> order("981").type == 8);
         Map<String, Object> ret = server.state.returns.get(0);
         assertEquals("1", ret.get("shopId"));
@@ -278,13 +275,13 @@ public class OrderTest extends AppTestBase {
         MyOrderActivity a = launch(new Intent(app, MyOrderActivity.class).putExtra("position", 4));
         RecyclerView done = tab(a, 4);
         waitFor(() -> text(done).contains("981"));
-        tap(row(done, "981").findViewById(R.id.tv_pingjia));
+        click(row(done, "981").findViewById(R.id.tv_pingjia));
         Activity items = launch(nextStarted());
         RecyclerView list = items.findViewById(R.id.recycle_view);
         waitFor(() -> list.getChildCount() == 2);
-        tap(row(list, "菠菜").findViewById(R.id.tv_pingjia));
+        click(row(list, "菠菜").findViewById(R.id.tv_pingjia));
         AddPingActivity p = launch(nextStarted());
-        tap(p.findViewById(R.id.tv_submit));
+        click(p.findViewById(R.id.tv_submit));
         assertEquals("请输入评价内容", lastToast());
 
         View star = p.findViewById(R.id.star);
@@ -292,7 +289,7 @@ public class OrderTest extends AppTestBase {
         star.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, star.getWidth() * 0.7f, 1, 0));
         ((EditText) p.findViewById(R.id.et_content)).setText("很新鲜");
         pickPhotos(p, "c.png");
-        tap(p.findViewById(R.id.tv_submit));
+        click(p.findViewById(R.id.tv_submit));
         waitFor(p::isFinishing);
         assertEquals("评价成功", lastToast());
         State.Review v = server.state.reviews.get(server.state.reviews.size() - 1);
@@ -314,7 +311,7 @@ public class OrderTest extends AppTestBase {
         bean.name = "菠菜";
         AddPingActivity p = launch(new Intent(app, AddPingActivity.class).putExtra("productBean", bean).putExtra("order_id", "981"));
         ((EditText) p.findViewById(R.id.et_content)).setText("很新鲜");
-        tap(p.findViewById(R.id.tv_submit));
+        click(p.findViewById(R.id.tv_submit));
         waitFor(() -> "该商品已评价".equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(p.isFinishing());
@@ -325,7 +322,7 @@ public class OrderTest extends AppTestBase {
     public void invoiceChecksItsFieldsAndSendsThemAllWithTheTaxNumber() throws Exception {
         loginSeeded();
         KaiPiaoActivity k = launch(KaiPiaoActivity.class);
-        tap(k.findViewById(R.id.tv_type));
+        click(k.findViewById(R.id.tv_type));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(View.VISIBLE, k.findViewById(R.id.star_address).getVisibility());
         type(k, R.id.et_title, "鲜果便利店有限公司");
@@ -335,15 +332,15 @@ public class OrderTest extends AppTestBase {
         type(k, R.id.et_amount, "6222020200112233445");
         type(k, R.id.et_money, "500");
         type(k, R.id.et_tel, "1380000");
-        tap(k.findViewById(R.id.tv_submit));
+        click(k.findViewById(R.id.tv_submit));
         assertEquals("请输入注册地址", lastToast());
         type(k, R.id.et_address, "北京市朝阳区建国路88号");
-        tap(k.findViewById(R.id.tv_submit));
+        click(k.findViewById(R.id.tv_submit));
         assertEquals("手机号格式无效", lastToast());
         assertTrue(server.state.invoices.isEmpty());
 
         type(k, R.id.et_tel, "13800000000");
-        tap(k.findViewById(R.id.tv_submit));
+        click(k.findViewById(R.id.tv_submit));
         waitFor(k::isFinishing);
         Map<String, Object> inv = server.state.invoices.get(0);
         assertEquals("91110105MA01ABCD2X", inv.get("shibiehao"));
@@ -363,22 +360,10 @@ public class OrderTest extends AppTestBase {
         waitFor(() -> list.getChildCount() == 2);
         assertShows(f, "待退货", "待退款");
         assertFalse(text(list).contains("983"));
-        tap(row(list, "981"));
+        click(row(list, "981"));
         Intent detail = nextStarted();
         assertEquals(OrderDegitalActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("981", detail.getStringExtra("orderId"));
-    }
-
-
-    private State.CartLine cart(String goods, int num, int ticked) {
-        State.CartLine l = new State.CartLine();
-        l.id = server.state.newId();
-        l.userid = "1";
-        l.goods_id = goods;
-        l.num = num;
-        l.statusd = ticked;
-        server.state.cart.add(l);
-        return l;
     }
 
     private State.Order order(String id) {
@@ -389,41 +374,9 @@ public class OrderTest extends AppTestBase {
         return a.viewPagerAdapter.getItem(i).getView().findViewById(R.id.recycle_view);
     }
 
-    /** Clicks and lets the main looper run (ButterKnife's debounce re-arms on it). */
-    private static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    private static View row(RecyclerView list, String shows) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i)).contains(shows)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row with " + shows + " in " + text(list));
-    }
-
-    /** The first view whose text is exactly s (an empty EditText for ""). */
-    private static View find(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), s);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static void assertShows(Activity a, String... parts) {
-        String shown = text(a.findViewById(android.R.id.content));
-        for (String p : parts) assertTrue(p + " not in " + shown, shown.contains(p));
-    }
-
     /** Taps the screen's add-photo view and hands back small real images as PictureSelector puts its result. */
     private void pickPhotos(Activity a, String... names) throws Exception {
-        tap(a.findViewById(R.id.iv_open));
+        click(a.findViewById(R.id.iv_open));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(10086, pick.requestCode);
         ArrayList<LocalMedia> media = new ArrayList<>();

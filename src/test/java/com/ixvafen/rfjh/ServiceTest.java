@@ -501,12 +501,6 @@ public class ServiceTest extends AppTestBase {
         }
     }
 
-    /** A tap, then the main looper runs (ButterKnife's debounce lets the next tap through). */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The last intent the activity started for a result whose action is cls or whose class name ends with it. */
     private static Intent startedForResult(Activity a, String cls) {
         Intent found = null;

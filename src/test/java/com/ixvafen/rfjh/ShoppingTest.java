@@ -62,12 +62,12 @@ public class ShoppingTest extends AppTestBase {
         assertEquals(3, flash.getAdapter().getItemCount());
         assertEquals(2, pages(home.header.findViewById(R.id.cb_banner)));
         assertTrue(text(list).contains("菠菜"));
-        tap(home.header.findViewById(R.id.tv_notice));
+        click(home.header.findViewById(R.id.tv_notice));
         started(NoticeActivity.class);
-        tap(home.header.findViewById(R.id.tv_quan));
+        click(home.header.findViewById(R.id.tv_quan));
         started(QuanActivity.class);
 
-        tap(row(types, "水果"));
+        click(row(types, "水果"));
         ShopClassFragment cls = fragment(main, ShopClassFragment.class);
         RecyclerView products = cls.getView().findViewById(R.id.recycle_son);
         waitFor(() -> text(products).contains("富士苹果"));
@@ -96,26 +96,26 @@ public class ShoppingTest extends AppTestBase {
     @Test
     public void categoryTabListsClassesAndProductsAndAddsToTheCartWithTheBadge() {
         MainActivity main = main();
-        tap(main.findViewById(R.id.ll_caipin));
+        click(main.findViewById(R.id.ll_caipin));
         View v = fragment(main, ShopClassFragment.class).getView();
         RecyclerView ones = v.findViewById(R.id.recycle_view_class), twos = v.findViewById(R.id.recycle_menu), goods = v.findViewById(R.id.recycle_son);
         waitFor(() -> text(goods).contains("菠菜"));
         assertTrue(text(ones).contains("肉禽蛋"));
         assertTrue(text(twos).contains("根茎类"));
 
-        tap(row(twos, "根茎类"));
+        click(row(twos, "根茎类"));
         waitFor(() -> text(goods).contains("土豆"));
         assertFalse(text(goods).contains("菠菜"));
-        tap(row(goods, "土豆").findViewById(R.id.iv_jia));
+        click(row(goods, "土豆").findViewById(R.id.iv_jia));
         TextView badge = main.findViewById(R.id.tv_count);
         waitFor(() -> shows(badge, "1"));
         assertEquals(1, line("3").num);
 
         waitFor(() -> row(goods, "土豆").findViewById(R.id.tv_num).isShown());
-        tap(row(goods, "土豆").findViewById(R.id.tv_num));
+        click(row(goods, "土豆").findViewById(R.id.tv_num));
         View popup = lastWindow(main);
         ((EditText) find(popup, "1")).setText("6");
-        tap(find(popup, "确定"));
+        click(find(popup, "确定"));
         waitFor(() -> shows(badge, "6"));
         assertEquals(6, line("3").num);
     }
@@ -124,23 +124,23 @@ public class ShoppingTest extends AppTestBase {
     public void outOfStockSetsAReminderAndTooManyIsRefusedWithTheServersMessage() {
         cart("11", 1, 1);
         MainActivity main = main();
-        tap(main.findViewById(R.id.ll_caipin));
+        click(main.findViewById(R.id.ll_caipin));
         View v = fragment(main, ShopClassFragment.class).getView();
         RecyclerView ones = v.findViewById(R.id.recycle_view_class), twos = v.findViewById(R.id.recycle_menu), goods = v.findViewById(R.id.recycle_son);
         waitFor(() -> text(goods).contains("菠菜"));
-        tap(row(ones, "肉禽蛋"));
+        click(row(ones, "肉禽蛋"));
         waitFor(() -> text(twos).contains("禽蛋") && text(goods).contains("猪里脊"));
-        tap(row(twos, "禽蛋"));
+        click(row(twos, "禽蛋"));
         waitFor(() -> text(goods).contains("鸭蛋"));
 
-        tap(row(goods, "鸭蛋").findViewById(R.id.tv_tixing));
+        click(row(goods, "鸭蛋").findViewById(R.id.tv_tixing));
         waitFor(() -> "设置提醒成功".equals(lastToast()));
         assertTrue(server.state.reminders.get("1").contains("12"));
 
-        tap(row(goods, "土鸡蛋").findViewById(R.id.tv_num));
+        click(row(goods, "土鸡蛋").findViewById(R.id.tv_num));
         View popup = lastWindow(main);
         ((EditText) find(popup, "1")).setText("101");
-        tap(find(popup, "确定"));
+        click(find(popup, "确定"));
         waitFor(() -> "库存不足".equals(lastToast()));
         assertEquals(1, line("11").num);
     }
@@ -182,13 +182,13 @@ public class ShoppingTest extends AppTestBase {
         search(s, "菠菜");
         waitFor(() -> size(list) == 1);
         assertFalse(badge.isShown());
-        tap(row(list, "菠菜").findViewById(R.id.iv_jia));
+        click(row(list, "菠菜").findViewById(R.id.iv_jia));
         waitFor(() -> shows(badge, "1") && row(list, "菠菜").findViewById(R.id.tv_num).isShown());
 
-        tap(row(list, "菠菜").findViewById(R.id.tv_num));
+        click(row(list, "菠菜").findViewById(R.id.tv_num));
         View popup = lastWindow(s);
         ((EditText) find(popup, "1")).setText("5");
-        tap(find(popup, "确定"));
+        click(find(popup, "确定"));
         waitFor(() -> shows(badge, "5"));
         assertEquals(5, line("1").num);
     }
@@ -200,7 +200,7 @@ public class ShoppingTest extends AppTestBase {
         MainActivity main = main();
         RecyclerView home = fragment(main, HomeFragment.class).getView().findViewById(R.id.recycle_view);
         waitFor(() -> text(home).contains("富士苹果"));
-        tap(row(home, "富士苹果"));
+        click(row(home, "富士苹果"));
         DegitalActivity d = launch(started(DegitalActivity.class));
         waitFor(() -> d.degitalBean != null);
         assertShows(d, "富士苹果", "￥6.8/斤", "￥68.0/箱", "10斤/箱", "(押金：￥5.0)", "产地", "山东", "苹果很脆很甜", "2024-04-20 12:00:00", "砂糖橘", "智利车厘子");
@@ -216,7 +216,7 @@ public class ShoppingTest extends AppTestBase {
         waitFor(() -> shows(badge, "1") && dots.getChildCount() == before);
         assertEquals(1, line("5").num);
 
-        tap(d.findViewById(R.id.tv_all_ping));
+        click(d.findViewById(R.id.tv_all_ping));
         PingActivity p = launch(started(PingActivity.class));
         RecyclerView reviews = p.findViewById(R.id.recycle_view);
         waitFor(() -> size(reviews) == 1 && text(reviews).contains("苹果很脆很甜"));
@@ -230,11 +230,11 @@ public class ShoppingTest extends AppTestBase {
         RecyclerView list = t.findViewById(R.id.recycle_view), types = t.findViewById(R.id.recycle_view_type);
         waitFor(() -> size(list) == 6);
         assertEquals("爆品推荐", ((TextView) t.findViewById(R.id.tv_head)).getText().toString());
-        tap(row(types, "水果"));
+        click(row(types, "水果"));
         waitFor(() -> size(list) == 2);
         assertTrue(text(list).contains("智利车厘子"));
 
-        tap(row(list, "富士苹果").findViewById(R.id.iv_jia));
+        click(row(list, "富士苹果").findViewById(R.id.iv_jia));
         TextView badge = t.findViewById(R.id.tv_count);
         waitFor(() -> shows(badge, "1"));
         assertEquals(1, line("5").num);
@@ -250,14 +250,14 @@ public class ShoppingTest extends AppTestBase {
     @Test
     public void frequentListShowsPastGoodsDeletesOneAndShowsTheHotProducts() {
         MainActivity main = main();
-        tap(main.findViewById(R.id.ll_qingdan));
+        click(main.findViewById(R.id.ll_qingdan));
         MyChangFragment m = fragment(main, MyChangFragment.class);
         waitFor(() -> m.viewPagerAdapter.getItem(0).getView() != null);
         RecyclerView often = m.viewPagerAdapter.getItem(0).getView().findViewById(R.id.recycle_view);
         waitFor(() -> size(often) == 4);
         touch(row(often, "菠菜"));
         assertEquals("1", started(DegitalActivity.class).getStringExtra("goodsId"));
-        tap(row(often, "土豆").findViewById(R.id.tv_del));
+        click(row(often, "土豆").findViewById(R.id.tv_del));
         waitFor(() -> size(often) == 3);
         assertEquals(List.of("1", "5", "9"), server.state.often.get("1"));
 
@@ -274,13 +274,13 @@ public class ShoppingTest extends AppTestBase {
         MainActivity main = main();
         DegitalActivity d = launch(new Intent(app, DegitalActivity.class).putExtra("goodsId", "1"));
         waitFor(() -> d.degitalBean != null);
-        tap(main.findViewById(R.id.ll_wode));
-        tap(main.findViewById(R.id.ll_jilu));
+        click(main.findViewById(R.id.ll_wode));
+        click(main.findViewById(R.id.ll_jilu));
         JiLuActivity j = launch(started(JiLuActivity.class));
         RecyclerView list = j.findViewById(R.id.recycle_view);
         waitFor(() -> size(list) == 3);
         assertTrue(text(list).matches("(?s).*菠菜.*富士苹果.*土豆.*"));
-        tap(row(list, "土豆"));
+        click(row(list, "土豆"));
         assertEquals("3", started(DegitalActivity.class).getStringExtra("goodsId"));
     }
 
@@ -291,7 +291,7 @@ public class ShoppingTest extends AppTestBase {
         cart("1", 2, 1);
         cart("5", 2, 1);
         MainActivity main = main();
-        tap(main.findViewById(R.id.ll_gouwuche));
+        click(main.findViewById(R.id.ll_gouwuche));
         View v = fragment(main, ShopCarFragment.class).getView();
         RecyclerView list = v.findViewById(R.id.recycle_view);
         TextView total = v.findViewById(R.id.tv_all_money), badge = main.findViewById(R.id.tv_count);
@@ -299,20 +299,20 @@ public class ShoppingTest extends AppTestBase {
         assertTrue(shows(v.findViewById(R.id.ll_price).findViewById(R.id.tv_yajin), "(含押金10.00元)"));
         assertTrue(shows(row(list, "富士苹果").findViewById(R.id.tv_yajin), "(押金：￥5.0x2)"));
 
-        tap(row(list, "菠菜").findViewById(R.id.tv_jia));
+        click(row(list, "菠菜").findViewById(R.id.tv_jia));
         waitFor(() -> shows(total, "34.10") && shows(badge, "5"));
         assertEquals(3, line("1").num);
-        tap(row(list, "菠菜").findViewById(R.id.tv_jian));
+        click(row(list, "菠菜").findViewById(R.id.tv_jian));
         waitFor(() -> shows(total, "30.60"));
 
-        tap(row(list, "富士苹果").findViewById(R.id.iv_select));
+        click(row(list, "富士苹果").findViewById(R.id.iv_select));
         waitFor(() -> shows(total, "7.00"));
         assertEquals(0, line("5").statusd);
-        tap(v.findViewById(R.id.iv_all_select));
+        click(v.findViewById(R.id.iv_all_select));
         waitFor(() -> shows(total, "30.60"));
         assertEquals(1, line("5").statusd);
 
-        tap(v.findViewById(R.id.ll_jiesuan));
+        click(v.findViewById(R.id.ll_jiesuan));
         started(JieSuanActivity.class);
     }
 
@@ -321,20 +321,20 @@ public class ShoppingTest extends AppTestBase {
         cart("1", 2, 1);
         cart("5", 1, 1);
         MainActivity main = main();
-        tap(main.findViewById(R.id.ll_gouwuche));
+        click(main.findViewById(R.id.ll_gouwuche));
         ShopCarFragment car = fragment(main, ShopCarFragment.class);
         View v = car.getView();
         RecyclerView list = v.findViewById(R.id.recycle_view);
         waitFor(() -> size(list) == 2);
-        tap(v.findViewById(R.id.tv_edit));
+        click(v.findViewById(R.id.tv_edit));
         assertTrue(shows(v.findViewById(R.id.tv_jiesuan), "删除"));
-        tap(v.findViewById(R.id.ll_jiesuan));
+        click(v.findViewById(R.id.ll_jiesuan));
         assertEquals("至少选择一件商品", lastToast());
 
-        tap(row(list, "菠菜").findViewById(R.id.iv_select_del));
-        tap(v.findViewById(R.id.ll_jiesuan));
+        click(row(list, "菠菜").findViewById(R.id.iv_select_del));
+        click(v.findViewById(R.id.ll_jiesuan));
         assertTrue(car.window.isShowing());
-        tap(car.window.getContentView().findViewById(R.id.tv_sure));
+        click(car.window.getContentView().findViewById(R.id.tv_sure));
         waitFor(() -> size(list) == 1);
         assertEquals(1, server.state.cart.size());
         assertEquals("5", server.state.cart.get(0).goods_id);
@@ -352,7 +352,7 @@ public class ShoppingTest extends AppTestBase {
         MainActivity main = main();
         HomeFragment home = fragment(main, HomeFragment.class);
         View v = home.getView().findViewById(entry);
-        tap(v != null ? v : home.header.findViewById(entry));
+        click(v != null ? v : home.header.findViewById(entry));
         return started(screen);
     }
 
@@ -377,18 +377,7 @@ public class ShoppingTest extends AppTestBase {
         EditText et = s.findViewById(R.id.et_search);
         et.setText(query);
         shadowOf(s).setCurrentFocus(et); // the user types into it
-        tap(s.findViewById(R.id.tv_edit));
-    }
-
-    private State.CartLine cart(String goods, int num, int ticked) {
-        State.CartLine l = new State.CartLine();
-        l.id = server.state.newId();
-        l.userid = "1";
-        l.goods_id = goods;
-        l.num = num;
-        l.statusd = ticked;
-        server.state.cart.add(l);
-        return l;
+        click(s.findViewById(R.id.tv_edit));
     }
 
     private State.CartLine line(String goods) {
@@ -416,38 +405,14 @@ public class ShoppingTest extends AppTestBase {
         return ((BaseAdapter<?, ?>) list.getAdapter()).mData.size();
     }
 
-    /** The data row (no header or footer) of the list that shows the text. */
-    private static View row(RecyclerView list, String shown) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View r = list.getChildAt(i);
-            if (list.getChildViewHolder(r).getItemViewType() == 1 && text(r).contains(shown)) return r;
-        }
-        throw new AssertionError("no row with " + shown + " in " + text(list));
-    }
-
     /** The popup shown last. */
     private static View lastWindow(Activity a) {
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
         return windows.get(windows.size() - 1);
     }
 
-    /** The first view whose text is exactly s. */
-    private static View find(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), s);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     private static boolean shows(View v, String s) {
         return v.isShown() && ((TextView) v).getText().toString().equals(s);
-    }
-
-    private static void assertShows(Activity a, String... parts) {
-        String shown = text(a.findViewById(android.R.id.content));
-        for (String p : parts) assertTrue(p + " not in " + shown, shown.contains(p));
     }
 
     /** A finger's tap (down and up on one spot), for rows that are no plain buttons. */
@@ -458,9 +423,4 @@ public class ShoppingTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Clicks as the user does and lets the main looper run (ButterKnife re-arms clicks on it). */
-    private static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 }
