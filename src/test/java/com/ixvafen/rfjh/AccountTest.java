@@ -524,6 +524,8 @@ public class AccountTest extends AppTestBase {
             }
             return code[0] != null;
         });
+        // the service answers the screen from its own thread: let that answer land first
+        waitFor(() -> "验证码已经发送".equals(lastToast()));
         return code[0];
     }
 

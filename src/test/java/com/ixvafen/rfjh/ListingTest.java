@@ -211,7 +211,7 @@ public class ListingTest extends AppTestBase {
         SendZuRangActivity form = open(nextStarted());
         RecyclerView strip = form.findViewById(R.id.recycle_view_pic);
         waitFor(() -> strip.getChildCount() == 2);
-        assertEquals("餐饮店铺", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
+        waitFor(() -> "餐饮店铺".equals(((TextView) form.findViewById(R.id.tv_type)).getText().toString()));
 
         State.Listing l = server.state.listings.stream().filter(x -> x.id.equals("954")).findFirst().get();
         pick(form, "c.png");
