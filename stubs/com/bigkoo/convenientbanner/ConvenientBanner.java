@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long interval;
     private boolean turning;
+    private OnItemClickListener onItemClickListener;
 
     private final Runnable turn = new Runnable() {
         @Override
@@ -57,8 +59,14 @@ public class ConvenientBanner<T> extends FrameLayout {
             }
 
             @Override
-            public Object instantiateItem(ViewGroup container, int position) {
+            public Object instantiateItem(ViewGroup container, final int position) {
                 ImageView iv = new ImageView(container.getContext());
+                iv.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (onItemClickListener != null) onItemClickListener.onItemClick(position);
+                    }
+                });
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Glide.with(container.getContext()).load(urls.get(position)).into(iv);
                 container.addView(iv, new ViewGroup.LayoutParams(
@@ -83,6 +91,12 @@ public class ConvenientBanner<T> extends FrameLayout {
         urls.clear();
         if (pages != null) urls.addAll(pages);
         viewPager.getAdapter().notifyDataSetChanged();
+        return this;
+    }
+
+    /** Reports a tap on a page with that page's position. */
+    public ConvenientBanner<T> setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
         return this;
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.ixvafen.rfjh.R;
 import com.ixvafen.rfjh.activity.DegitalActivity;
 import com.ixvafen.rfjh.activity.KeFuUrlActivity;
@@ -22,6 +23,7 @@ import com.ixvafen.rfjh.activity.NoticeActivity;
 import com.ixvafen.rfjh.activity.QuanActivity;
 import com.ixvafen.rfjh.activity.SearchActivity;
 import com.ixvafen.rfjh.activity.TuiJianActivity;
+import com.ixvafen.rfjh.activity.WebUrlActivity;
 import com.ixvafen.rfjh.adapter.HomeAdapter;
 import com.ixvafen.rfjh.adapter.HomeTypeAdapter;
 import com.ixvafen.rfjh.adapter.MiaoShaAdapter;
@@ -29,6 +31,7 @@ import com.ixvafen.rfjh.base.BaseAdapter;
 import com.ixvafen.rfjh.base.SwipeRefreshFragment;
 import com.ixvafen.rfjh.beans.HomeBean;
 import com.ixvafen.rfjh.beans.ProductBean;
+import com.ixvafen.rfjh.beans.SlideBean;
 import com.ixvafen.rfjh.presenter.HomePresenter;
 import com.ixvafen.rfjh.utils.TextUtil;
 import com.ixvafen.rfjh.utils.ToolsUtils;
@@ -140,6 +143,15 @@ public class HomeFragment extends SwipeRefreshFragment<HomePresenter, HomeAdapte
                 images.add(bean.slide.get(i).imagepath);
             }
             ToolsUtils.initBannerSetting(cb_banner, images);
+            final List<SlideBean> slides = bean.slide;
+            // a slide's content is the id of the page that the team page shows
+            cb_banner.setOnItemClickListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(int position) {
+                    startActivity(new Intent(getContext(), WebUrlActivity.class)
+                            .putExtra("type", 1).putExtra("path", slides.get(position).content));
+                }
+            });
         }
         if (bean.img != null) {
             homeTypeAdapter.addDatas(bean.img, 1);
