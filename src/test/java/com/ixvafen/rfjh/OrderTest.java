@@ -23,6 +23,8 @@ import com.ixvafen.rfjh.activity.FuWuActivity;
 import com.ixvafen.rfjh.activity.JieSuanActivity;
 import com.ixvafen.rfjh.activity.KaiPiaoActivity;
 import com.ixvafen.rfjh.activity.MyOrderActivity;
+import com.ixvafen.rfjh.beans.OrderBean;
+import com.ixvafen.rfjh.base.BaseAdapter;
 import com.ixvafen.rfjh.activity.OrderDegitalActivity;
 import com.ixvafen.rfjh.activity.PingActivity;
 import com.ixvafen.rfjh.activity.RechargeActivity;
@@ -154,6 +156,25 @@ public class OrderTest extends AppTestBase {
         waitFor(() -> "支付失败".equals(lastToast()));
         assertEquals(1, order("983").payment);
         assertEquals(0, order("983").type);
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void anOrderTabLoadsTheNextPageAtTheBottom() throws Exception {
+        loginSeeded();
+        for (int i = 0; i < 24; i++) {
+            State.Order o = new State.Order();
+            o.id = o.order_no = "90" + i;
+            o.userid = "1";
+            server.state.orders.add(o);
+        }
+        MyOrderActivity a = launch(new Intent(app, MyOrderActivity.class).putExtra("position", 1));
+        RecyclerView unpaid = tab(a, 1);
+        List<?> rows = ((BaseAdapter<?, ?>) unpaid.getAdapter()).mData;
+        waitFor(() -> rows.size() == 20);
+        unpaid.scrollBy(0, 100000);
+        waitFor(() -> rows.size() == 25);
+        assertEquals(25, rows.stream().map(o -> ((OrderBean) o).id).distinct().count());
     }
 
     @Test

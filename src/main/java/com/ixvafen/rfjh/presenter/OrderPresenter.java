@@ -32,8 +32,8 @@ public class OrderPresenter extends ListPresenter<ArrayView<OrderBean>> {
     public void getList(View rootView, int page, int rows) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userid", UserUtil.getUser().id);
-        map.put("p", 1);
-        map.put("num", 20);
+        map.put("p", page);
+        map.put("num", rows);
         map.put("type", type);
         map.put("code", BaseApp.getModel().getToken());
         map.put("userid", UserUtil.getUser().id);
