@@ -94,11 +94,10 @@ class Api {
                 yield List.of();
             }
             case "my" -> user(me());
-            case "pushcount" -> obj("count", filter(notices(), n -> !n.readBy.contains(u.id)).size());
             case "updates" -> st.version;
             case "parameter" -> obj("carcount", carCount(me().id));
             // catalogue
-            case "oneclass" -> filter(st.categories, c -> c.fid == 0);
+            case "oneclass" -> tops();
             case "twoclass" -> filter(st.categories, c -> c.fid == i("classId"));
             case "index" -> index();
             case "shoplist" -> page(goods(filter(st.products, p -> p.classId == i("classId") || top(p) == i("classId"))), "content");
@@ -205,7 +204,6 @@ class Api {
                 v.name = need("name");
                 v.tel = need("tel");
                 v.auId = st.newId();
-                v.addtime = now();
                 st.receivers.add(v);
                 if (i("status") == 1 || defaultReceiver(v.address_id).status == 0) makeDefault(v);
                 yield List.of();
@@ -320,11 +318,10 @@ class Api {
     private Object index() {
         return obj("recommend", page(goods(st.products), "content"),
                 "slide", filter(st.slides, x -> x.type == 1),
-                "img", map(tops(), c -> obj("classId", c.classId, "typeId", "" + c.classId, "name", c.name, "content", c.name, "imagepath", c.img)),
+                "img", map(tops(), c -> obj("classId", c.classId, "content", c.name, "imagepath", c.img)),
                 "flashsale", goods(filter(st.products, p -> p.flash == 1)),
                 "content", goods(filter(st.products, p -> p.hot == 1)),
-                "Explosiveproducts", "img/baopin.png", "Specialoffer", "img/tejia.png",
-                "count", st.products.size(), "car", u == null ? 0 : carCount(u.id));
+                "Explosiveproducts", "img/baopin.png", "Specialoffer", "img/tejia.png");
     }
 
     /** new_goods (isnew) and recommend (hot): header picture and the first-level classes as the type filter. */
@@ -332,8 +329,7 @@ class Api {
         String type = s("typeId");
         JsonObject o = page(goods(filter(st.products, p -> (isNew ? p.isnew : p.hot) == 1 && (type.isEmpty() || type.equals("" + top(p))))), "content");
         o.addProperty("img", isNew ? "img/xinpin.png" : "img/baopin.png");
-        o.add("type", GSON.toJsonTree(map(tops(), c -> obj("typeId", "" + c.classId, "classId", c.classId, "name", c.name,
-                "status", type.equals("" + c.classId) ? 1 : 0))));
+        o.add("type", GSON.toJsonTree(map(tops(), c -> obj("typeId", "" + c.classId, "name", c.name))));
         return o;
     }
 
@@ -347,10 +343,9 @@ class Api {
         Review last = null;
         for (Review v : st.reviews) if (v.goods_id.equals(p.id)) last = v;
         int car = qty(p.id);
-        return obj("goods", with(p, "img", map(p.imgs.isEmpty() ? List.of(p.img) : p.imgs, x -> obj("img", x, "imagepath", x)), "comment", last),
+        return obj("goods", with(p, "img", map(p.imgs.isEmpty() ? List.of(p.img) : p.imgs, x -> obj("imagepath", x)), "comment", last),
                 "recommend", goods(filter(st.products, q -> q != p && top(q) == top(p))),
-                "car", car, "num", u == null ? 0 : carCount(u.id), "have", p.sku > 0 ? 1 : 0,
-                "often", u != null && st.list(st.often, u.id).contains(p.id) ? 1 : 0);
+                "car", car, "num", u == null ? 0 : carCount(u.id));
     }
 
     private List<Category> tops() {
@@ -459,8 +454,8 @@ class Api {
         Receiver v = s == null ? null : defaultReceiver(s.id);
         List<UserCoupon> usable = filter(myCoupons(), c -> state(c) == 1 && num(c.min_price) <= total);
         return obj("goodslist", map(sel, this::row), "total_money", total, "freight", 0, "xian", me().is_xian,
-                "expecttime", LocalDate.now().plusDays(1) + " 08:00-12:00", "user_coupon", usable.size(), "couponlist", map(usable, this::coupon),
-                "address", s == null ? obj() : obj("id", s.id, "addressId", s.id, "auId", v == null ? "0" : v.auId, "name", s.name,
+                "expecttime", LocalDate.now().plusDays(1) + " 08:00-12:00", "user_coupon", usable.size(),
+                "address", s == null ? obj() : obj("id", s.id, "auId", v == null ? "0" : v.auId, "name", s.name,
                         "username", v == null ? null : v.name, "usertel", v == null ? null : v.tel, "store_address", s.store_address, "address", s.address));
     }
 
@@ -505,8 +500,6 @@ class Api {
         o.payment = i("payment");
         o.type = o.payment == 3 ? 1 : 0;
         o.beizhu = s("beizhu");
-        o.address_id = s.id;
-        o.auId = v.auId;
         o.addressuser = v.name;
         o.addresstel = v.tel;
         o.address = Objects.toString(s.store_address, "") + Objects.toString(s.address, "");
@@ -572,7 +565,6 @@ class Api {
         Review v = new Review();
         v.id = st.newId();
         v.goods_id = it.goods_id;
-        v.order_id = o.id;
         v.userid = me().id;
         v.realname = me().realname;
         v.avatar = me().avatar;
@@ -617,7 +609,6 @@ class Api {
         x.price = c.price;
         x.min_price = c.min_price;
         x.end_time = c.endtime;
-        x.add_time = now();
         st.userCoupons.add(x);
         return List.of();
     }

@@ -19,10 +19,10 @@ import java.util.Set;
  * turn them into absolute URLs. Field names follow the app's beans, so most entities go out as they are.
  */
 public class State {
-    public static class User { public String id, mobile, password, realname, avatar, xiangmu = "cang", code, tels, addtime; public int is_xian, level; }
+    public static class User { public String id, mobile, password, realname, avatar, xiangmu = "cang", code, tels, addtime; public int is_xian; }
     public static class Category { public int classId, fid; public String name, img; }
     public static class Product {
-        public String id, name, unit, one_unit, specifications, img, content, sale;
+        public String id, name, unit, one_unit, specifications, img;
         public int classId, hot, isnew, flash;
         public double price, oldprice, one_price, ya_price, sku;
         public List<String> imgs = new ArrayList<>();
@@ -32,20 +32,20 @@ public class State {
     public static class Item { public String id, goods_id, name, img, unit, specifications; public double price, ya_price; public int num, comment, refund; }
     /** type: 0 待付款, 1 待发货, 3 待收货, 4 已收货, 7 已评价, 8 待退货, 12 待退款, 10 已取消 (and the app's 9, 11, 13). */
     public static class Order {
-        public String id, order_no, userid, addtime, address_id, auId, user_coupon_id, beizhu, addressuser, addresstel, address;
+        public String id, order_no, userid, addtime, user_coupon_id, beizhu, addressuser, addresstel, address;
         public int type, payment, count, zongnum, open_position = 1;
         public double total_price, coupon_price, lat, lng;
         public List<Item> img = new ArrayList<>();
     }
     public static class Coupon { public String id, min_price, endtime; public double price; public int total_num, num; }
-    public static class UserCoupon { public String id, userid, coupon_id, min_price, end_time, add_time; public double price; public boolean used; }
+    public static class UserCoupon { public String id, userid, coupon_id, min_price, end_time; public double price; public boolean used; }
     public static class Store { public String id, userid, name, province_name, city_name, district_name, store_address, address, store_src; public double lng, lat; public int is_default; }
-    public static class Receiver { public String auId, address_id, name, tel, addtime; public int status; }
+    public static class Receiver { public String auId, address_id, name, tel; public int status; }
     public static class Notice { public String id, title, beizhu, content, addtime; public Set<String> readBy = new HashSet<>(), deletedBy = new HashSet<>(); }
     public static class Article { public String id, title, content, addtime; }
-    public static class Tel { public String telId, tel; public int type; }
-    /** type 1: home banner, 2: coupon centre banner; content is the article id its page shows. */
-    public static class Slide { public String slideId, img, imagepath, content; public int type, classId; }
+    public static class Tel { public String tel; public int type; }
+    /** type 1: home banner (content: the article id its page shows), 2: coupon centre banner. */
+    public static class Slide { public String imagepath, content; public int type; }
     /** kind 1: 餐饮加盟 (food*), 2: 转租转让 (assignment*). */
     public static class ListingType { public String typeId, name; public int kind; }
     /** status 1 审核中, 2 已通过, 3 已拒绝; stated 1 转让, 2 转租. */
@@ -55,8 +55,8 @@ public class State {
         public List<Pic> imgs = new ArrayList<>();
     }
     public static class Pic { public String imgId, img, imagepath; }
-    public static class Review { public String id, goods_id, order_id, userid, realname, avatar, content, addtime; public int stars; public List<Pic> img = new ArrayList<>(); }
-    public static class Version { public int code; public String android, ios, content_android, content_ios; }
+    public static class Review { public String id, goods_id, userid, realname, avatar, content, addtime; public int stars; public List<Pic> img = new ArrayList<>(); }
+    public static class Version { public int code; public String android, content_android; }
 
     public List<User> users = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();

@@ -39,10 +39,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         }
     };
 
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
-
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
@@ -89,7 +85,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     /** Shows one page per image URL, replacing any earlier pages. */
     public ConvenientBanner<T> setPages(List<String> pages) {
         urls.clear();
-        if (pages != null) urls.addAll(pages);
+        urls.addAll(pages);
         viewPager.getAdapter().notifyDataSetChanged();
         return this;
     }

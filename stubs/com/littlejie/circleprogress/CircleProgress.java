@@ -18,10 +18,6 @@ public class CircleProgress extends View {
     private float maxValue = 100;
     private float value;
 
-    public CircleProgress(Context context) {
-        this(context, null);
-    }
-
     public CircleProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         float stroke = 4 * getResources().getDisplayMetrics().density;

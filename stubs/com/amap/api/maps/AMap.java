@@ -1,8 +1,7 @@
 // Stand-in for the AMap 3D map SDK's AMap (the map renderer is not rebuilt): it draws nothing and
-// records the camera, the markers and the "my location" point. animateCamera and moveCamera apply
-// the update to the camera at once and report onCameraChange then onCameraChangeFinish on the main
-// thread, as the map does once a move ends. setMyLocationEnabled(true) activates the location
-// source, whose fixes move the "my location" point.
+// records the camera. animateCamera and moveCamera apply the update to the camera at once and
+// report onCameraChange then onCameraChangeFinish on the main thread, as the map does once a move
+// ends. setMyLocationEnabled(true) activates the location source; its fixes are not drawn.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -15,9 +14,6 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AMap {
 
     static final float MIN_ZOOM = 3;
@@ -25,13 +21,10 @@ public class AMap {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
     private OnCameraChangeListener cameraListener;
     private LocationSource locationSource;
     private boolean locationActive;
-    private MyLocationStyle myLocationStyle = new MyLocationStyle();
-    private LatLng myLocation;
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
@@ -67,7 +60,6 @@ public class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     /** Activates the location source (once) or deactivates it. */
@@ -78,7 +70,6 @@ public class AMap {
             locationSource.activate(new LocationSource.OnLocationChangedListener() {
                 @Override
                 public void onLocationChanged(Location location) {
-                    myLocation = new LatLng(location.getLatitude(), location.getLongitude());
                 }
             });
         } else {
@@ -114,9 +105,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(markers, options);
-        markers.add(marker);
-        return marker;
+        return new Marker(options);
     }
 
     /** The zoom at which the larger of the two spans, in degrees, fills the 360 degrees of zoom 0 halved once per level. */
@@ -138,6 +127,5 @@ public class AMap {
         handler.removeCallbacksAndMessages(null);
         cameraListener = null;
         setMyLocationEnabled(false);
-        markers.clear();
     }
 }

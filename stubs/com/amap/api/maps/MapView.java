@@ -1,5 +1,5 @@
 // Stand-in for the AMap 3D map SDK's MapView (the map renderer is not rebuilt): a plain FrameLayout
-// that draws no map and holds one AMap, which records the camera and the markers. The camera is
+// that draws no map and holds one AMap, which records the camera. The camera is
 // kept across onSaveInstanceState / onCreate(Bundle), and onDestroy switches the location layer off.
 package com.amap.api.maps;
 
@@ -16,10 +16,6 @@ public class MapView extends FrameLayout {
     private static final String KEY_CAMERA = "amap.camera";
 
     private final AMap map = new AMap();
-
-    public MapView(Context context) {
-        super(context);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);

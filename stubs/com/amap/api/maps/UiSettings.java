@@ -1,15 +1,9 @@
-// Stand-in for the AMap 3D map SDK's UiSettings (the map renderer is not rebuilt): records whether
-// the map's own "my location" button would show.
+// Stand-in for the AMap 3D map SDK's UiSettings (the map renderer is not rebuilt): the map's own
+// controls, which are never drawn.
 package com.amap.api.maps;
 
 public class UiSettings {
 
-    private boolean myLocationButtonEnabled;
-
-    UiSettings() {
-    }
-
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
     }
 }

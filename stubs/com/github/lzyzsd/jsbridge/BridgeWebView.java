@@ -15,11 +15,6 @@ public class BridgeWebView extends WebView {
 
     private BridgeHandler defaultHandler = new DefaultHandler();
 
-    public BridgeWebView(Context context) {
-        super(context);
-        setWebViewClient(new BridgeWebViewClient(this));
-    }
-
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWebViewClient(new BridgeWebViewClient(this));

@@ -1,14 +1,6 @@
-// Stand-in for the AMap 3D map SDK's BitmapDescriptor (the map renderer is not rebuilt): the image
-// a marker would be drawn with.
+// Stand-in for the AMap 3D map SDK's BitmapDescriptor (the map renderer is not rebuilt): a marker
+// icon, which is never drawn.
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
-
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
 }

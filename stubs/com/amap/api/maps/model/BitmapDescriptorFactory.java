@@ -1,5 +1,5 @@
 // Stand-in for the AMap 3D map SDK's BitmapDescriptorFactory (the map renderer is not rebuilt):
-// wraps a bitmap as a marker icon.
+// makes the marker icon of a bitmap.
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;
@@ -7,6 +7,6 @@ import android.graphics.Bitmap;
 public final class BitmapDescriptorFactory {
 
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(bitmap);
+        return new BitmapDescriptor();
     }
 }

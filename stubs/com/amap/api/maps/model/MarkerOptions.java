@@ -1,12 +1,10 @@
-// Stand-in for the AMap 3D map SDK's MarkerOptions (the map renderer is not rebuilt): what a new
-// marker starts with.
+// Stand-in for the AMap 3D map SDK's MarkerOptions (the map renderer is not rebuilt): the point a
+// new marker starts at. Nothing is drawn, so the icon and dragging go nowhere.
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
 
     LatLng position;
-    BitmapDescriptor icon;
-    boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -14,12 +12,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 }

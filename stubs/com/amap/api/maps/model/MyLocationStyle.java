@@ -1,5 +1,5 @@
 // Stand-in for the AMap 3D map SDK's MyLocationStyle (the map renderer is not rebuilt): how the
-// "my location" point would be shown.
+// "my location" point would be shown; nothing is drawn.
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
@@ -7,10 +7,7 @@ public class MyLocationStyle {
     /** Show the point once, without moving the camera. */
     public static final int LOCATION_TYPE_SHOW = 0;
 
-    private int myLocationType;
-
     public MyLocationStyle myLocationType(int type) {
-        myLocationType = type;
         return this;
     }
 }

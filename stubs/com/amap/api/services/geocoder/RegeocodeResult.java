@@ -12,9 +12,4 @@ public class RegeocodeResult {
     public RegeocodeAddress getRegeocodeAddress() {
         return regeocodeAddress;
     }
-
-    @Override
-    public String toString() {
-        return regeocodeAddress.getFormatAddress() + " " + regeocodeAddress.getPois().size() + " pois";
-    }
 }

@@ -25,9 +25,7 @@ public abstract class FileCallBack extends Callback<File> {
     public File parseNetworkResponse(Response response, final int id) throws Exception {
         Handler main = new Handler(Looper.getMainLooper());
         File dir = new File(destFileDir);
-        if (!dir.exists() && !dir.mkdirs()) {
-            throw new java.io.IOException("cannot create " + dir);
-        }
+        dir.mkdirs();
         File file = new File(dir, destFileName);
         final long total = response.body().contentLength();
         InputStream in = response.body().byteStream();

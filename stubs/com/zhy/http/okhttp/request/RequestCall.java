@@ -26,19 +26,7 @@ public class RequestCall {
 
     public <T> void execute(final Callback<T> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
-        final Call call;
-        try {
-            call = CLIENT.newCall(new Request.Builder().url(url).get().build());
-        } catch (final IllegalArgumentException e) {
-            // A malformed URL fails before any call exists.
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onError(null, e, 0);
-                }
-            });
-            return;
-        }
+        final Call call = CLIENT.newCall(new Request.Builder().url(url).get().build());
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, final IOException e) {

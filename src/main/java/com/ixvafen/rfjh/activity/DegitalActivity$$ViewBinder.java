@@ -1,7 +1,6 @@
 package com.ixvafen.rfjh.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -32,8 +31,7 @@ public class DegitalActivity$$ViewBinder<T extends com.ixvafen.rfjh.activity.Deg
     target.recycle_view_tuijian = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycle_view_tuijian, "field 'recycle_view_tuijian'"), R.id.recycle_view_tuijian, "field 'recycle_view_tuijian'");
     target.iv_hongdian = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_hongdian, "field 'iv_hongdian'"), R.id.iv_hongdian, "field 'iv_hongdian'");
     target.tv_count = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_count, "field 'tv_count'"), R.id.tv_count, "field 'tv_count'");
-    view = finder.findRequiredView(source, R.id.fl_car, "field 'fl_car' and method 'message'");
-    target.fl_car = (FrameLayout) finder.castView(view, R.id.fl_car, "field 'fl_car'");
+    view = finder.findRequiredView(source, R.id.fl_car, "method 'message'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +71,6 @@ public class DegitalActivity$$ViewBinder<T extends com.ixvafen.rfjh.activity.Deg
     target.recycle_view_tuijian = null;
     target.iv_hongdian = null;
     target.tv_count = null;
-    target.fl_car = null;
     target.snack_layout = null;
   }
 }

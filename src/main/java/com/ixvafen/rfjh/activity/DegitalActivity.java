@@ -9,7 +9,6 @@ import android.graphics.PathMeasure;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -57,7 +56,6 @@ public class DegitalActivity extends ToolBarActivity<DegitalPresenter> implement
     RecyclerView recycle_view_tuijian;
     ImageView iv_hongdian;
     TextView tv_count;
-    FrameLayout fl_car;
     RelativeLayout snack_layout;
     public String goodsId;
     public DegitalBean degitalBean;

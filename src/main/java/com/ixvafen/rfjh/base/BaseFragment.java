@@ -3,8 +3,6 @@ package com.ixvafen.rfjh.base;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,13 +65,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void snb(final String message) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                ToolsUtils.toast(BaseApp.getContext(), message);
-            }
-        });
+    public void snb(String message) {
+        ToolsUtils.toast(BaseApp.getContext(), message);
     }
 
     @Override

@@ -16,15 +16,6 @@ public abstract class BaseMapActivity<P extends BasePresenter> extends ToolBarAc
     private Bundle savedState;
 
     @Override
-    protected abstract void initAllMembersView();
-
-    @Override
-    public abstract void showDialogLoading();
-
-    @Override
-    public abstract void dissmissDialogLoading();
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         savedState = savedInstanceState;
         super.onCreate(savedInstanceState);

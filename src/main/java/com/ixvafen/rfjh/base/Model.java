@@ -77,10 +77,6 @@ public class Model {
         put("district", district);
     }
 
-    public String getWeizhi() {
-        return get("weizhi", "");
-    }
-
     public void setWeizhi(String weizhi) {
         put("weizhi", weizhi);
     }

@@ -117,13 +117,8 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
     }
 
     @Override
-    public void snb(final String message) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                ToolsUtils.toast(ToolBarActivity.this, message);
-            }
-        });
+    public void snb(String message) {
+        ToolsUtils.toast(this, message);
     }
 
     @Override

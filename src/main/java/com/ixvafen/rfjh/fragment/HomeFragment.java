@@ -63,7 +63,7 @@ public class HomeFragment extends SwipeRefreshFragment<HomePresenter, HomeAdapte
 
     @Override
     protected int provideContentViewId() {
-        return R.layout.ui_fragment_home;
+        return R.layout.ui_fragment_list;
     }
 
     @Override
@@ -74,7 +74,6 @@ public class HomeFragment extends SwipeRefreshFragment<HomePresenter, HomeAdapte
     @Override
     protected HomeAdapter provideAdapter() {
         header = View.inflate(getContext(), R.layout.ui_header_home, null);
-        header.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         cb_banner = header.findViewById(R.id.cb_banner);
         iv_baopin = header.findViewById(R.id.iv_baopin);
         iv_tejia = header.findViewById(R.id.iv_tejia);

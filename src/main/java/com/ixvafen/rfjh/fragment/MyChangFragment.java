@@ -20,7 +20,7 @@ public class MyChangFragment extends ToolBarFragment {
 
     @Override
     protected int provideContentViewId() {
-        return R.layout.ui_fragment_mychang;
+        return R.layout.ui_activity_myorder;
     }
 
     @Override

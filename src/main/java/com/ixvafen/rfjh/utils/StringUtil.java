@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 public class StringUtil {
     private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private static final Pattern BLANK = Pattern.compile("\\s|\t|\r|\n");
+    private static final Pattern BLANK = Pattern.compile("\\s");
 
     public static boolean isEmpty(String s) {
         return s == null || s.length() == 0;

@@ -17,18 +17,8 @@ import com.ixvafen.rfjh.R;
  */
 public class MyRecyclerViewItem extends HorizontalScrollView {
 
-    public MyRecyclerViewItem(Context context) {
-        super(context);
-        init();
-    }
-
     public MyRecyclerViewItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public MyRecyclerViewItem(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

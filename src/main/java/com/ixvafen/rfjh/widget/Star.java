@@ -20,10 +20,6 @@ public class Star extends View {
     private final Path path = new Path();
     private float mark;
 
-    public Star(Context context) {
-        this(context, null);
-    }
-
     public Star(Context context, AttributeSet attrs) {
         super(context, attrs);
         onPaint.setColor(Color.rgb(0xFF, 0xB4, 0x00));
