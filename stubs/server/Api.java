@@ -433,12 +433,6 @@ class Api {
 
     /** Ticks a cart line; with order_id it confirms receipt of a shipped order instead. */
     private Object carstatus() {
-        if (r.has("order_id")) {
-            Order o = order(s("order_id"));
-            if (o.type != 3) throw fail("订单尚未发货");
-            o.type = 4;
-            return List.of();
-        }
         CartLine l = find(lines(), x -> x.id.equals(s("id")));
         if (l == null) throw fail("购物车中没有该商品");
         l.statusd = i("statusd") == 1 ? 1 : 0;
