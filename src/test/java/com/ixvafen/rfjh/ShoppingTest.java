@@ -295,28 +295,33 @@ public class ShoppingTest extends AppTestBase {
 
     @Test
     public void cartTabChangesQuantityAndSelectionWithTheTotalThenChecksOut() {
-        cart("1", 2, 1);
         cart("5", 2, 1);
         MainActivity main = main();
-        click(main.findViewById(R.id.ll_gouwuche));
         View v = fragment(main, ShopCarFragment.class).getView();
         RecyclerView list = v.findViewById(R.id.recycle_view);
         TextView total = v.findViewById(R.id.tv_all_money), badge = main.findViewById(R.id.tv_count);
-        waitFor(() -> size(list) == 2 && shows(total, "30.60") && shows(badge, "4"));
+        waitFor(() -> total.getText().toString().equals("23.60"));
+        click(main.findViewById(R.id.ll_caipin));
+        RecyclerView goods = fragment(main, ShopClassFragment.class).getView().findViewById(R.id.recycle_son);
+        waitFor(() -> text(goods).contains("菠菜") && shows(badge, "2"));
+        click(row(goods, "菠菜").findViewById(R.id.iv_jia)); // a new, ticked line from another tab
+        waitFor(() -> shows(badge, "3"));
+        click(main.findViewById(R.id.ll_gouwuche));
+        waitFor(() -> size(list) == 2 && shows(total, "27.10"));
         assertTrue(shows(v.findViewById(R.id.ll_price).findViewById(R.id.tv_yajin), "(含押金10.00元)"));
         assertTrue(shows(row(list, "富士苹果").findViewById(R.id.tv_yajin), "(押金：￥5.0x2)"));
 
         click(row(list, "菠菜").findViewById(R.id.tv_jia));
-        waitFor(() -> shows(total, "34.10") && shows(badge, "5"));
-        assertEquals(3, line("1").num);
+        waitFor(() -> shows(total, "30.60") && shows(badge, "4"));
+        assertEquals(2, line("1").num);
         click(row(list, "菠菜").findViewById(R.id.tv_jian));
-        waitFor(() -> shows(total, "30.60"));
+        waitFor(() -> shows(total, "27.10"));
 
         click(row(list, "富士苹果").findViewById(R.id.iv_select));
-        waitFor(() -> shows(total, "7.00"));
+        waitFor(() -> shows(total, "3.50"));
         assertEquals(0, line("5").statusd);
         click(v.findViewById(R.id.iv_all_select));
-        waitFor(() -> shows(total, "30.60"));
+        waitFor(() -> shows(total, "27.10"));
         assertEquals(1, line("5").statusd);
 
         click(v.findViewById(R.id.ll_jiesuan));

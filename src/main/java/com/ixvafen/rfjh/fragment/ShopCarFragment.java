@@ -273,6 +273,7 @@ public class ShopCarFragment extends SwipeRefreshFragment<ShopCarPresenter, Shop
                 switch (intent.getAction()) {
                     case "android.intent.action.SHUAXINALL":
                         presenter.getList(rootView, 1, 1000);
+                        getPrice();
                         break;
                     case "android.intent.action.SHOPCARSELECT":
                         getPrice();
@@ -289,6 +290,7 @@ public class ShopCarFragment extends SwipeRefreshFragment<ShopCarPresenter, Shop
                         break;
                     case "android.intent.action.SHUAXINCAR":
                         presenter.getList(rootView, 1, 1000);
+                        getPrice();
                         break;
                     case "android.intent.action.HAVEBUY":
                         // After an order, the recharge and checkout screens are closed through
