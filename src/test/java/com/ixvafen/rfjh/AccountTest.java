@@ -55,6 +55,8 @@ import com.ixvafen.rfjh.utils.UserUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -402,6 +404,31 @@ public class AccountTest extends AppTestBase {
         assertFalse(main.progressDialog.isShowing());
         waitFor(() -> progress.contains(100));
         assertTrue(progress.toString(), progress.size() > 2 && progress.get(0) < 100);
+    }
+
+    @Test
+    public void aLaterResumeOffersTheNewerNotesAndAFailedDownloadClosesItsDialog() {
+        server.state.version.code = 2;
+        server.state.version.android = "1.1";
+        server.state.version.content_android = "新增发票功能";
+        System.setProperty("pgyer.versionCode", "3");
+        System.setProperty("pgyer.downloadUrl", "http://127.0.0.1:1/rfjh.apk");
+        loginSeeded();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        MainActivity main = c.get();
+        waitFor(() -> main.window != null && main.window.isShowing());
+        click(main.window.getContentView().findViewById(R.id.iv_close));
+        server.state.version.code = 3;
+        server.state.version.android = "1.2";
+        server.state.version.content_android = "新增退货功能";
+        c.pause().resume();
+        waitFor(main.window::isShowing);
+        String popup = text(main.window.getContentView());
+        assertTrue(popup, popup.contains("1.2") && popup.contains("新增退货功能"));
+
+        click(main.window.getContentView().findViewById(R.id.tv_update));
+        waitFor(() -> "下载失败".equals(lastToast()));
+        assertFalse(main.progressDialog.isShowing());
     }
 
     @Test

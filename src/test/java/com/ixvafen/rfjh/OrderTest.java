@@ -14,7 +14,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.State;
 
 /** J20 checkout, J21 payment, J22 my orders, J23 order detail, J24 returns, J25 reviews, J26 invoice, J27 after-sales. */
@@ -119,6 +123,23 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void anAddressReloadedAfterAnAddIsTheOneTheOrderGoesTo() throws Exception {
+        loginSeeded();
+        cart("1", 2, 1);
+        State.Store shop = server.state.stores.remove(0);
+        JieSuanActivity a = launch(JieSuanActivity.class);
+        waitFor(() -> a.jieSuanBean != null);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_add).getVisibility());
+        server.state.stores.add(shop);
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("android.intent.action.JIESUAN"));
+        waitFor(() -> a.findViewById(R.id.tv_add).getVisibility() == View.GONE);
+        click(a.findViewById(R.id.tv_submit));
+        Intent pay = nextStarted();
+        assertEquals("101", pay.getStringExtra("address_id"));
+        assertEquals("201", pay.getStringExtra("auId"));
+    }
+
+    @Test
     public void onlinePaymentThroughAlipayFailsAndTheOrderStaysUnpaid() throws Exception {
         loginSeeded();
         cart("1", 2, 1);
@@ -135,6 +156,21 @@ public class OrderTest extends AppTestBase {
         assertEquals(0, o.type);
         assertEquals(1, o.payment);
         assertTrue(server.state.cart.isEmpty());
+    }
+
+    @Test
+    public void aMethodPickedWhileThePaymentIsOnItsWayDoesNotChangeIt() throws Exception {
+        loginSeeded();
+        cart("1", 2, 1);
+        RechargeActivity r = launch(new Intent(app, RechargeActivity.class).putExtra("money", "7.0")
+                .putExtra("address_id", "101").putExtra("auId", "201"));
+        r.findViewById(R.id.ll_pay).performClick();
+        // a frame later, before the server answers, the user taps WeChat
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        click(r.findViewById(R.id.ll_weixin));
+        waitFor(() -> lastToast() != null);
+        assertEquals("支付失败", lastToast());
+        assertEquals(1, server.state.orders.get(server.state.orders.size() - 1).payment);
     }
 
     @Test
@@ -156,6 +192,13 @@ public class OrderTest extends AppTestBase {
         waitFor(() -> "支付失败".equals(lastToast()));
         assertEquals(1, order("983").payment);
         assertEquals(0, order("983").type);
+
+        click(row(unpaid, "983").findViewById(R.id.tv_pay));
+        waitFor(a.window::isShowing);
+        ImageView alipay = a.window.getContentView().findViewById(R.id.iv_zhifubao);
+        assertEquals(R.mipmap.weixuanzhong, shadowOf(alipay.getDrawable()).getCreatedFromResId());
+        click(a.window.getContentView().findViewById(R.id.tv_pay));
+        waitFor(() -> order("983").payment == 2);
     }
 
     @Test

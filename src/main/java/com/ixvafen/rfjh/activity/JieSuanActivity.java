@@ -86,7 +86,8 @@ public class JieSuanActivity extends ToolBarActivity<JieSuanPresenter> implement
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        // Static reference to the current instance, replaced each time a new instance initializes.
+        // Static reference to the current instance, replaced each time a new instance initializes
+        // and cleared when that instance is destroyed.
         mActivity = this;
         // The receiver is registered before the first load, so address broadcasts are handled from
         // the start; onDestroy unregisters it.
@@ -105,7 +106,7 @@ public class JieSuanActivity extends ToolBarActivity<JieSuanPresenter> implement
                 String payType = tv_type.getText().toString();
                 // Once a shop has been picked (through result 10001 or the XUANZESHOUHUODIZHI
                 // broadcast), myShopBean takes precedence over the address that came with the cart
-                // summary.
+                // summary, until a JIESUAN reload brings a new address.
                 if (myShopBean == null) {
                     if (jieSuanBean.address == null || StringUtil.isEmpty(jieSuanBean.address.id)) {
                         ToolsUtils.toast(getContext(), "请选择店铺地址");
@@ -136,7 +137,7 @@ public class JieSuanActivity extends ToolBarActivity<JieSuanPresenter> implement
                             .putExtra("auId", myShopBean.auId)
                             .putExtra("address_id", myShopBean.addressId));
                 } else {
-                    getPay(rootView, user_coupon_id, myShopBean.id, myShopBean.auId, 3);
+                    getPay(rootView, user_coupon_id, myShopBean.addressId, myShopBean.auId, 3);
                 }
                 break;
 
@@ -299,6 +300,9 @@ public class JieSuanActivity extends ToolBarActivity<JieSuanPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
         if (mItemViewListClickReceiver != null) {
             Log.e("TAG", "在onDestroy中广播已被杀死");
             broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
@@ -337,8 +341,9 @@ public class JieSuanActivity extends ToolBarActivity<JieSuanPresenter> implement
 
 
     /**
-     * Re-fetches the cart summary but updates only the address block when a named address comes
-     * back. jieSuanBean and the price lines keep their earlier values.
+     * Re-fetches the cart summary but updates only the address when a named address comes back:
+     * it replaces the shown block, jieSuanBean's address and any picked shop, so a submit uses the
+     * address on screen. The rest of jieSuanBean and the price lines keep their earlier values.
      */
     public void buycar(View view) {
 
@@ -352,6 +357,8 @@ public class JieSuanActivity extends ToolBarActivity<JieSuanPresenter> implement
             @Override
             public void onSuccess(JieSuanBean jieSuanBean) {
                 if (jieSuanBean.address != null && !StringUtil.isEmpty(jieSuanBean.address.name)) {
+                    JieSuanActivity.this.jieSuanBean.address = jieSuanBean.address;
+                    myShopBean = null;
                     ll_address.setVisibility(View.VISIBLE);
                     tv_add.setVisibility(View.GONE);
                     TextUtil.setText(tv_shop, jieSuanBean.address.name);

@@ -501,6 +501,12 @@ public class MainActivity extends AppCompatActivity {
         // The receiver and broadcastManager are both set in createLocalBroadcastManager, so
         // checking the receiver also covers the manager.
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        if (window != null) {
+            window.dismiss();
+        }
 
         //取消广播
         if (mItemViewListClickReceiver != null) {
@@ -779,6 +785,7 @@ public class MainActivity extends AppCompatActivity {
         if (window == null) {
             window = new PopupWindow(popView, -1, -1);
         }
+        window.setContentView(popView);
         window.setFocusable(true);
         window.setOutsideTouchable(true);
         // An alpha of 0x38 is 56 of 255, about a 22% black dim behind a popup that fills the
@@ -932,6 +939,8 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Log.e("pgyer", e.toString());
+                                progressDialog.dismiss();
+                                ToolsUtils.toast(context, "下载失败");
                             }
 
                             @Override

@@ -140,8 +140,8 @@ public class MyOrderActivity extends ToolBarActivity {
                     window.dismiss();
                 }
                 dismissSmallDialogLoading();
-                // type is read when the response arrives, not when the request was sent.
-                if (type == 1) {
+                // payment is the type sent with the request, whatever the popup shows by now.
+                if (payment == 1) {
                     // An empty orderString is treated as payment already done with no third-party
                     // step: success toast, reopen orders, refresh broadcast.
                     if (StringUtil.isEmpty(rechargeBean.orderString)) {
@@ -173,7 +173,7 @@ public class MyOrderActivity extends ToolBarActivity {
                         Thread payThread = new Thread(payRunnable);
                         payThread.start();
                     }
-                } else if (type == 2) {
+                } else if (payment == 2) {
                     //微信支付
                     if (StringUtil.isEmpty(rechargeBean.appid)) {
                         Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();
@@ -278,6 +278,7 @@ public class MyOrderActivity extends ToolBarActivity {
         if (window == null) {
             window = new PopupWindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
+        window.setContentView(pop);
         // 设置弹出窗体可点击
         window.setFocusable(true);
         window.setTouchable(true);
@@ -343,6 +344,9 @@ public class MyOrderActivity extends ToolBarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (window != null) {
+            window.dismiss();
+        }
         // Unregisters the receiver registered in initAllMembersView, so later broadcasts no longer
         // reach this destroyed activity.
         if(mItemViewListClickReceiver != null){

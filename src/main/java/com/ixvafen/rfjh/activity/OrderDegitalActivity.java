@@ -83,7 +83,7 @@ public class OrderDegitalActivity extends BaseMapActivity<OrderDegitalPresenter>
             @Override
             public void onClick(View v) {
                 // tv_edit is the refresh button. It re-requests the same order, so model() runs
-                // again and adds another marker to the map.
+                // again and puts the marker at the order's point anew.
                 presenter.order_xiang(rootView, order_formId);
             }
         });
@@ -110,6 +110,9 @@ public class OrderDegitalActivity extends BaseMapActivity<OrderDegitalPresenter>
         LatLng latLng = new LatLng(bean.order.lat, bean.order.lng);
         // parseDouble throws if the stored current latitude or longitude is null or not numeric.
         LatLng latLng1 = new LatLng(Double.parseDouble(BaseApp.getModel().getLat()), Double.parseDouble(BaseApp.getModel().getLng()));
+        if (marker != null) {
+            marker.remove();
+        }
         marker = aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.huoches))));
         // This zoom level fits both the order point and the current location, while the camera
         // stays centred on the order point.

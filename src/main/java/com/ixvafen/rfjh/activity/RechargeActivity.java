@@ -79,6 +79,10 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
      * method goes through Alipay.
      */
     public int type = 1;
+    /**
+     * The type sent with the last pay request, which model() branches on.
+     */
+    public int payType;
     TextView tv_type;
     TextView tv_money;
 
@@ -116,6 +120,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
             case R.id.ll_pay:
                 // The request carries the coupon, address, auId and selected type. order_id and
                 // money are not sent.
+                payType = type;
                 presenter.getPay(rootView, user_coupon_id, address_id, auId,type);
                 break;
         }
@@ -127,13 +132,13 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
     }
 
     /**
-     * Branches on type as it is when the response arrives, so it must still equal the type sent
-     * with getPay. An empty orderString or appid counts as already paid: it shows the success
+     * Branches on payType, the type sent with getPay, even if the user has picked the other
+     * method while the request was on its way. An empty orderString or appid counts as already paid: it shows the success
      * toast and sends the HAVEBUY broadcast without any SDK call.
      */
     @Override
     public void model(RechargeBean rechargeBean) {
-        if (type == 1) {
+        if (payType == 1) {
             if (StringUtil.isEmpty(rechargeBean.orderString)) {
                 Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent("android.intent.action.HAVEBUY");
@@ -162,7 +167,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
                 Thread payThread = new Thread(payRunnable);
                 payThread.start();
             }
-        } else if (type == 2) {
+        } else if (payType == 2) {
             if (StringUtil.isEmpty(rechargeBean.appid)) {
                 Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent("android.intent.action.HAVEBUY");

@@ -92,7 +92,7 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter,SearchA
         });
         // The keyboard is requested 200 ms after init, from the Timer's background thread rather
         // than the UI thread. Asking during init, before the layout has a window, usually shows
-        // nothing.
+        // nothing. The task cancels the Timer, so its thread ends once the keyboard is asked for.
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -101,6 +101,7 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter,SearchA
                         (InputMethodManager) et_search.getContext().
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et_search , 0);
+                timer.cancel();
             }
         }, 200);
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener(){
