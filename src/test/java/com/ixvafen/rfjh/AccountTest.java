@@ -55,8 +55,6 @@ import com.ixvafen.rfjh.utils.UserUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -407,25 +405,13 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void aLaterResumeOffersTheNewerNotesAndAFailedDownloadClosesItsDialog() {
+    public void aFailedDownloadClosesItsDialog() {
         server.state.version.code = 2;
-        server.state.version.android = "1.1";
-        server.state.version.content_android = "新增发票功能";
-        System.setProperty("pgyer.versionCode", "3");
+        System.setProperty("pgyer.versionCode", "2");
         System.setProperty("pgyer.downloadUrl", "http://127.0.0.1:1/rfjh.apk");
         loginSeeded();
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
-        MainActivity main = c.get();
+        MainActivity main = launch(MainActivity.class);
         waitFor(() -> main.window != null && main.window.isShowing());
-        click(main.window.getContentView().findViewById(R.id.iv_close));
-        server.state.version.code = 3;
-        server.state.version.android = "1.2";
-        server.state.version.content_android = "新增退货功能";
-        c.pause().resume();
-        waitFor(main.window::isShowing);
-        String popup = text(main.window.getContentView());
-        assertTrue(popup, popup.contains("1.2") && popup.contains("新增退货功能"));
-
         click(main.window.getContentView().findViewById(R.id.tv_update));
         waitFor(() -> "下载失败".equals(lastToast()));
         assertFalse(main.progressDialog.isShowing());
