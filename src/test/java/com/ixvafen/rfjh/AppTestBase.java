@@ -16,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.ixvafen.rfjh.adapter.BaoPinAdapter;
-import com.ixvafen.rfjh.adapter.HomeAdapter;
-import com.ixvafen.rfjh.adapter.ProductAdapter;
 import com.ixvafen.rfjh.beans.UserBean;
 import com.ixvafen.rfjh.network.Net;
 import com.ixvafen.rfjh.utils.UserUtil;
@@ -70,9 +67,6 @@ public abstract class AppTestBase {
         server.stop();
         // the broadcast manager outlives the test's application: drop it with the screens that registered in it
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-        ProductAdapter.mItemViewListClickReceiver = null;
-        HomeAdapter.mItemViewListClickReceiver = null;
-        BaoPinAdapter.mItemViewListClickReceiver = null;
     }
 
     /** Runs the main looper until the condition holds (replies arrive from IO threads). */

@@ -257,6 +257,9 @@ public class OrderTest extends AppTestBase {
         click(row(all, "981").findViewById(R.id.tv_delete));
         waitFor(() -> all.getChildCount() == 2);
         assertNull(order("981"));
+        click(row(all, "983").findViewById(R.id.tv_delete));
+        waitFor(() -> all.getChildCount() == 1);
+        assertEquals(View.GONE, row(all, "982").findViewById(R.id.tv_delete).getVisibility()); // on the cancelled order's row
     }
 
     @Test
@@ -419,10 +422,15 @@ public class OrderTest extends AppTestBase {
         loginSeeded();
         order("981").type = 8;
         order("982").type = 12;
+        State.Order refused = new State.Order();
+        refused.id = refused.order_no = "991";
+        refused.userid = "1";
+        refused.type = 14;
+        server.state.orders.add(refused);
         FuWuActivity f = launch(FuWuActivity.class);
         RecyclerView list = f.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getChildCount() == 2);
-        assertShows(f, "待退货", "待退款");
+        waitFor(() -> list.getChildCount() == 3);
+        assertShows(f, "待退货", "待退款", "商家拒绝退款");
         assertFalse(text(list).contains("983"));
         click(row(list, "981"));
         Intent detail = nextStarted();

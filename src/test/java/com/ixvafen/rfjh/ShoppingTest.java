@@ -262,6 +262,14 @@ public class ShoppingTest extends AppTestBase {
         waitFor(() -> m.viewPagerAdapter.getItem(0).getView() != null);
         RecyclerView often = m.viewPagerAdapter.getItem(0).getView().findViewById(R.id.recycle_view);
         waitFor(() -> size(often) == 4);
+        click(row(often, "菠菜").findViewById(R.id.iv_jia));
+        waitFor(() -> row(often, "菠菜").findViewById(R.id.tv_jian).isShown());
+        click(row(often, "菠菜").findViewById(R.id.tv_jian));
+        waitFor(() -> server.state.cart.isEmpty() && row(often, "菠菜").findViewById(R.id.iv_jia).isShown());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the dot's close
+        click(row(often, "菠菜").findViewById(R.id.iv_jia));
+        waitFor(() -> row(often, "菠菜").findViewById(R.id.tv_jian).isShown());
+        assertEquals(View.INVISIBLE, row(often, "菠菜").findViewById(R.id.iv_hongdian).getVisibility());
         touch(row(often, "菠菜"));
         assertEquals("1", started(DegitalActivity.class).getStringExtra("goodsId"));
         click(row(often, "土豆").findViewById(R.id.tv_del));

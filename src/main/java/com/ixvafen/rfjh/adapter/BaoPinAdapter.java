@@ -28,8 +28,8 @@ import com.ixvafen.rfjh.utils.TextUtil;
 import com.ixvafen.rfjh.utils.ToolsUtils;
 
 /**
- * Binds ProductBean rows with an add icon, a minus/count/plus stepper and a reminder button. One
- * static receiver is shared by every instance of this adapter.
+ * Binds ProductBean rows with an add icon, a minus/count/plus stepper and a reminder button. Each
+ * instance of this adapter has its own receiver, which the owner unregisters at destroy.
  */
 public class BaoPinAdapter extends BaseAdapter<BaoPinAdapter.BaoPinHolder, ProductBean> {
     /**
@@ -42,8 +42,14 @@ public class BaoPinAdapter extends BaseAdapter<BaoPinAdapter.BaoPinHolder, Produ
     private int addLeft = 0;
     private MainActivity mainActivity;
     private BaoPinPresenter shopClassPresenter;
-    public static LocalBroadcastManager broadcastManager;	//系统自带的广播Manager
-    public static BroadcastReceiver mItemViewListClickReceiver;
+    public LocalBroadcastManager broadcastManager;	//系统自带的广播Manager
+    public BroadcastReceiver mItemViewListClickReceiver;
+    /**
+     * The row and bean of the last add-icon tap, for the receiver, which clears clickBean. The
+     * stepper buttons change car themselves and leave these unset.
+     */
+    private BaoPinHolder clickHolder;
+    private ProductBean clickBean;
     public BaoPinAdapter(Context context, MainActivity mainActivity, BaoPinPresenter shopClassPresenter) {
         super(context);
         this.mainActivity = mainActivity;
@@ -71,11 +77,10 @@ public class BaoPinAdapter extends BaseAdapter<BaoPinAdapter.BaoPinHolder, Produ
                 if (bean == null) {
                     return;
                 }
-                // The receiver is static, so only the first type-1 bind across all adapters
-                // registers it. It keeps that first holder for good.
+                // Each adapter registers its receiver on its first type-1 bind.
                 if (mItemViewListClickReceiver == null){
                     //初始化广播,接收LocalBroadcastManager广播的数据
-                    createLocalBroadcastManager(holder);
+                    createLocalBroadcastManager();
                 }
                 TextUtil.setText(holder.tv_name,bean.name);
                 if (bean.price == bean.oldprice) {
@@ -138,6 +143,8 @@ public class BaoPinAdapter extends BaseAdapter<BaoPinAdapter.BaoPinHolder, Produ
                 holder.iv_jia.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        clickHolder = holder;
+                        clickBean = bean;
                         shopClassPresenter.add_cart(holder.iv_jia,bean.id,1,bean.name,bean.img);
                         mainActivity.addGoods2CartAnim(holder.iv_hongdian);
                         animOpen(holder.iv_hongdian);
@@ -273,7 +280,7 @@ public class BaoPinAdapter extends BaseAdapter<BaoPinAdapter.BaoPinHolder, Produ
         }
     }
     //注册接收"加入购物车"的本地广播
-    public void createLocalBroadcastManager(final BaoPinHolder holder){
+    public void createLocalBroadcastManager(){
         //初始化系统自带的本地广播Manager
         broadcastManager = LocalBroadcastManager.getInstance(context);
         //设定过滤IntentFilter的actionName
@@ -286,16 +293,20 @@ public class BaoPinAdapter extends BaseAdapter<BaoPinAdapter.BaoPinHolder, Produ
                 // The filter admits only PRODUCEJIA, so action is never null here.
                 switch (action){
                     case "android.intent.action.PRODUCEJIA": {
+                        // Only an add-icon tap in this adapter is answered, once.
+                        if (clickBean == null) {
+                            break;
+                        }
                         // The count is changed before notifyDataSetChanged so the rebind shows the
-                        // new count. The row changed is whichever one the captured holder shows at
-                        // this moment.
-                        mData.get(holder.getAdapterPosition()).car++;
-                        mainActivity.addGoods2CartAnim(holder.iv_hongdian);
-                        animOpen(holder.iv_hongdian);
+                        // new count. The row changed is the tapped one.
+                        clickBean.car++;
+                        mainActivity.addGoods2CartAnim(clickHolder.iv_hongdian);
+                        animOpen(clickHolder.iv_hongdian);
                         Intent intent1 = new Intent("android.intent.action.ADDCAR");
                         //通知购物车数量变化
                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
                         notifyDataSetChanged();
+                        clickBean = null;
                         break;
                     }
                 }

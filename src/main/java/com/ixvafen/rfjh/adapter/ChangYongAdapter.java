@@ -180,7 +180,7 @@ public class ChangYongAdapter  extends BaseAdapter<ChangYongAdapter.ChangYongHol
                 ObjectAnimator maglin_left=ObjectAnimator.ofFloat(imageView,"translationX",addLeft-reduceLeft,0);
                 maglin_left.setDuration(0);
                 maglin_left.start();
-                imageView.setVisibility(View.GONE);
+                imageView.setVisibility(View.INVISIBLE);
             }
         });
 

@@ -27,14 +27,14 @@ import com.ixvafen.rfjh.utils.TextUtil;
 
 /**
  * Adapter for ProductBean rows under one header row. Only view type 1 is bound. Each click handler
- * writes the shared field type before calling the presenter. A single local broadcast receiver
- * later reads type to decide how to change car.
+ * writes the fields type, clickHolder and clickBean before calling the presenter. The adapter's
+ * local broadcast receiver later reads them to decide how to change that bean's car.
  */
 public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean> {
     private HomePresenter shopClassPresenter;
     private MainActivity mainActivity;
-    public static LocalBroadcastManager broadcastManager; // 创建一个广播
-    public static BroadcastReceiver mItemViewListClickReceiver;   // 接收从本地广播
+    public LocalBroadcastManager broadcastManager; // 创建一个广播
+    public BroadcastReceiver mItemViewListClickReceiver;   // 接收从本地广播
     /**
      * Both offsets start at 0, so addLeft - reduceLeft is 0. With that value translationX animates
      * from 0 to 0 and only the rotation shows.
@@ -46,6 +46,11 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean
      * or 2 as a decrement.
      */
     public int type = 1;
+    /**
+     * The row and bean of the last cart tap, for the receiver. The receiver clears clickBean.
+     */
+    private HomeHolder clickHolder;
+    private ProductBean clickBean;
     /**
      * Milliseconds, used by both animOpen and animClose.
      */
@@ -70,11 +75,10 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean
                 // position 0 is taken by the header view
                 ProductBean bean = mData.get(position - 1);
                 if (bean == null) return;
-                // The receiver is static and built only once, on the first bound type-1 row, and
-                // it keeps that holder. Every later PRODUCEJIA broadcast therefore works from that
-                // holder's current adapter position.
+                // Each adapter builds its receiver once, on its first bound type-1 row. The owner
+                // unregisters it at destroy.
                 if (mItemViewListClickReceiver == null) {
-                    createLocalBroadcastManager(holder);
+                    createLocalBroadcastManager();
                 }
                 TextUtil.setText(holder.tv_name, bean.name);
                 // A ya_price of 0 hides tv_yajin completely instead of showing a zero amount.
@@ -132,6 +136,8 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean
                     @Override
                     public void onClick(View v) {
                         type = 1;
+                        clickHolder = holder;
+                        clickBean = bean;
                         shopClassPresenter.add_cart(holder.iv_jia, bean.id, 1, bean.name, bean.img);
                         mainActivity.addGoods2CartAnim(holder.iv_hongdian);
                         animOpen(holder.iv_hongdian);
@@ -143,6 +149,8 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean
                     @Override
                     public void onClick(View v) {
                         type = 2;
+                        clickHolder = holder;
+                        clickBean = bean;
                         bean.car = bean.car + 1;
                         shopClassPresenter.add_cart(holder.tv_jia, bean.id, bean.car, bean.name, bean.img);
                         mainActivity.addGoods2CartAnim(holder.iv_hongdian);
@@ -155,6 +163,8 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean
                     @Override
                     public void onClick(View v) {
                         type = 3;
+                        clickHolder = holder;
+                        clickBean = bean;
                         bean.car = bean.car - 1;
                         shopClassPresenter.add_cart(holder.iv_jia, bean.id, bean.car, bean.name, bean.img);
                     }
@@ -196,13 +206,13 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean
                 ObjectAnimator obj1 = ObjectAnimator.ofFloat(imageView, "translationX", addLeft - reduceLeft, 0);
                 obj1.setDuration(0);
                 obj1.start();
-                imageView.setVisibility(View.GONE);
+                imageView.setVisibility(View.INVISIBLE);
             }
         });
     }
 
     // 创建广播
-    public void createLocalBroadcastManager(HomeAdapter.HomeHolder holder) {
+    public void createLocalBroadcastManager() {
         // Only PRODUCEJIA is in the filter, and it goes through LocalBroadcastManager. Only
         // broadcasts sent in-process through that manager reach this receiver.
         broadcastManager = LocalBroadcastManager.getInstance(context);
@@ -215,39 +225,44 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean
                 String action = intent.getAction();
                 switch (action) {
                     case "android.intent.action.PRODUCEJIA":
+                        // Only a cart tap in this adapter is answered, once.
+                        if (clickBean == null) {
+                            break;
+                        }
                         if (type == 1) {
                             // In the first-add case the animation runs only when car reaches 1.
                             // ADDCAR is sent and every row is rebound either way.
-                            mData.get(holder.getAdapterPosition()).car = mData.get(holder.getAdapterPosition()).car + 1;
-                            if (mData.get(holder.getAdapterPosition()).car == 1) {
-                                mainActivity.addGoods2CartAnim(holder.iv_hongdian);
-                                animOpen(holder.iv_hongdian);
+                            clickBean.car = clickBean.car + 1;
+                            if (clickBean.car == 1) {
+                                mainActivity.addGoods2CartAnim(clickHolder.iv_hongdian);
+                                animOpen(clickHolder.iv_hongdian);
                             }
                             Intent intent2 = new Intent("android.intent.action.ADDCAR");
                             LocalBroadcastManager.getInstance(context).sendBroadcast(intent2);
                             notifyDataSetChanged();
                         } else if (type == 2) {
-                            // Unlike type 1, this case animates on every increment.
-                            mData.get(holder.getAdapterPosition()).car = mData.get(holder.getAdapterPosition()).car + 1;
-                            mainActivity.addGoods2CartAnim(holder.iv_hongdian);
-                            animOpen(holder.iv_hongdian);
+                            // tv_jia has already raised car. Unlike type 1, this case animates on
+                            // every increment.
+                            mainActivity.addGoods2CartAnim(clickHolder.iv_hongdian);
+                            animOpen(clickHolder.iv_hongdian);
                             Intent intent2 = new Intent("android.intent.action.ADDCAR");
                             LocalBroadcastManager.getInstance(context).sendBroadcast(intent2);
                             notifyDataSetChanged();
                         } else {
-                            // At 0 the red dot closes and tv_num is cleared. Below 0 the value is
-                            // reset to 0 without animation. JIAN is sent in every case.
-                            mData.get(holder.getAdapterPosition()).car = mData.get(holder.getAdapterPosition()).car - 1;
-                            if (mData.get(holder.getAdapterPosition()).car == 0) {
-                                animClose(holder.iv_hongdian);
-                                holder.tv_num.setText("");
-                            } else if (mData.get(holder.getAdapterPosition()).car < 0) {
-                                mData.get(holder.getAdapterPosition()).car = 0;
+                            // tv_jian has already lowered car. At 0 the red dot closes and tv_num
+                            // is cleared. Below 0 the value is reset to 0 without animation. JIAN
+                            // is sent in every case.
+                            if (clickBean.car == 0) {
+                                animClose(clickHolder.iv_hongdian);
+                                clickHolder.tv_num.setText("");
+                            } else if (clickBean.car < 0) {
+                                clickBean.car = 0;
                             }
                             Intent intent2 = new Intent("android.intent.action.JIAN");
                             LocalBroadcastManager.getInstance(context).sendBroadcast(intent2);
                             notifyDataSetChanged();
                         }
+                        clickBean = null;
                         break;
                 }
             }

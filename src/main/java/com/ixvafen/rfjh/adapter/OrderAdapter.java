@@ -50,7 +50,7 @@ public class OrderAdapter extends BaseAdapter<OrderAdapter.OrderHolder,OrderBean
         final OrderBean bean = mData.get(position);
         if (bean == null) return;
         // Visibility is set explicitly in each branch because holders are recycled and keep the
-        // previous row's state. Handled types are 0, 1, 3, 4, 7 and 8 to 13. Any other value
+        // previous row's state. Handled types are 0, 1, 3, 4, 7 and 8 to 14. Any other value
         // leaves the status text and buttons as the recycled view had them.
         if (bean.type==0){
             // Type 0 (unpaid) shows only pay and cancel.
@@ -64,6 +64,7 @@ public class OrderAdapter extends BaseAdapter<OrderAdapter.OrderHolder,OrderBean
             holder.tv_pay.setVisibility(View.VISIBLE);
             holder.tv_pingjia.setVisibility(View.GONE);
             holder.tv_cancel.setVisibility(View.VISIBLE);
+            holder.tv_delete.setVisibility(View.GONE);
         }else if (bean.type==1){
             TextUtil.setText(holder.tv_time,"订单号："+bean.order_no);
             TextUtil.setText(holder.tv_status,"已付款");
@@ -74,6 +75,7 @@ public class OrderAdapter extends BaseAdapter<OrderAdapter.OrderHolder,OrderBean
             holder.tv_pay.setVisibility(View.GONE);
             holder.tv_pingjia.setVisibility(View.GONE);
             holder.tv_cancel.setVisibility(View.GONE);
+            holder.tv_delete.setVisibility(View.GONE);
         }else  if (bean.type==3){
             TextUtil.setText(holder.tv_time,"订单号："+bean.order_no);
             TextUtil.setText(holder.tv_status,"已发货");
@@ -84,6 +86,7 @@ public class OrderAdapter extends BaseAdapter<OrderAdapter.OrderHolder,OrderBean
             holder.tv_pay.setVisibility(View.GONE);
             holder.tv_pingjia.setVisibility(View.GONE);
             holder.tv_cancel.setVisibility(View.GONE);
+            holder.tv_delete.setVisibility(View.GONE);
         }else if (bean.type==4){
             TextUtil.setText(holder.tv_status,"已完成");
             TextUtil.setText(holder.tv_time,"订单号："+bean.order_no);
@@ -172,7 +175,7 @@ public class OrderAdapter extends BaseAdapter<OrderAdapter.OrderHolder,OrderBean
             holder.tv_pingjia.setVisibility(View.GONE);
             holder.tv_cancel.setVisibility(View.GONE);
             holder.tv_delete.setVisibility(View.VISIBLE);
-        }else if (bean.type==13){
+        }else if (bean.type==14){
             TextUtil.setText(holder.tv_status,"商家拒绝退款");
             TextUtil.setText(holder.tv_time,"订单号："+bean.order_no);
             holder.tv_again.setVisibility(View.GONE);

@@ -51,9 +51,9 @@ public class PingAdapter extends BaseAdapter<PingAdapter.PingHolder, PingBean> {
             holder.gi_pics.removeAllViews();
             if (null != group.img && group.img.size() > 0) {
                 holder.gi_pics.setVisibility(View.VISIBLE);
-                // Row count is size / count + 1. For example, 7 images give 7 / 3 + 1 = 3 rows,
-                // holding images 0-2, 3-5 and 6.
-                for (int i = 0; i < group.img.size() / count + 1; i++) {//行
+                // Row count is size / count rounded up. For example, 7 images give 3 rows,
+                // holding images 0-2, 3-5 and 6, and 6 images give 2.
+                for (int i = 0; i < (group.img.size() + count - 1) / count; i++) {//行
                     addImg(holder, group, i);
                 }
             } else {

@@ -29,18 +29,18 @@ import com.ixvafen.rfjh.utils.ToolsUtils;
 
 /**
  * Adapter for the product list. Each row shows a cart stepper, an add icon or a reminder button.
- * It reacts to the PRODUCEJIA local broadcast by updating the row's cart count and animating the
- * red dot.
+ * It reacts to the PRODUCEJIA local broadcast by updating the tapped row's cart count and animating
+ * the red dot.
  */
 public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductHolder, ProductBean> {
     private MainActivity mainActivity;
     private ShopClassPresenter shopClassPresenter;
     /**
-     * Static, so one manager and one receiver serve every instance of this adapter. The receiver
-     * is created once, on the first bind, and keeps the holder and adapter instance of that bind.
+     * One receiver per instance of this adapter, created on its first bind. The owner unregisters
+     * it at destroy.
      */
-    public static LocalBroadcastManager broadcastManager;
-    public static BroadcastReceiver mItemViewListClickReceiver;
+    public LocalBroadcastManager broadcastManager;
+    public BroadcastReceiver mItemViewListClickReceiver;
     /**
      * Left edges of the minus and plus buttons, captured after the first layout. They stay 0 until
      * then, so the slide distance addLeft - reduceLeft is 0 before any row is laid out.
@@ -58,6 +58,11 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductHolder, Pr
      * before add_cart so the receiver picks the matching branch when PRODUCEJIA arrives.
      */
     public int type = 1;
+    /**
+     * The row and bean of the last cart click, for the receiver. The receiver clears clickBean.
+     */
+    private ProductHolder clickHolder;
+    private ProductBean clickBean;
 
     public ProductAdapter(Context context, MainActivity mainActivity, ShopClassPresenter shopClassPresenter, int from) {
         super(context);
@@ -85,10 +90,9 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductHolder, Pr
             final ProductBean bean = mData.get(position);
             if (bean == null) return;
 
-            // Registers only while the static receiver is unset, so later binds and later adapter
-            // instances reuse the first receiver.
+            // Registers only while this adapter's receiver is unset, so later binds reuse it.
             if (mItemViewListClickReceiver == null) {
-                createLocalBroadcastManager(holder);//注册广播
+                createLocalBroadcastManager();//注册广播
             }
 
             TextUtil.setText(holder.tv_name, bean.name);
@@ -162,6 +166,8 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductHolder, Pr
                 public void onClick(View view) {
 
                     type = 1;
+                    clickHolder = holder;
+                    clickBean = bean;
 
                     // The first add always sends a quantity of 1.
                     shopClassPresenter.add_cart(holder.iv_jia, bean.id, 1, bean.name, bean.img, from);
@@ -177,6 +183,8 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductHolder, Pr
 
 
                     type = 2;
+                    clickHolder = holder;
+                    clickBean = bean;
                     // The count is raised locally first, so add_cart receives the new total rather
                     // than a step. For example, car 3 sends 4.
                     bean.car++;
@@ -192,6 +200,8 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductHolder, Pr
                 public void onClick(View view) {
 
                     type = 3;
+                    clickHolder = holder;
+                    clickBean = bean;
                     // Sends the lowered total. The receiver clamps a negative count back to 0.
                     bean.car--;
                     shopClassPresenter.add_cart(holder.iv_jia, bean.id, bean.car, bean.name, bean.img, from);
@@ -319,14 +329,14 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductHolder, Pr
                 ObjectAnimator translator = ObjectAnimator.ofFloat(imageView, "translationX", addLeft - reduceLeft, 0);
                 translator.setDuration(0);
                 translator.start();
-                imageView.setVisibility(View.GONE);
+                imageView.setVisibility(View.INVISIBLE);
 
             }
 
         });
     }
 
-    public void createLocalBroadcastManager(final ProductHolder holder) {
+    public void createLocalBroadcastManager() {
 
         broadcastManager = LocalBroadcastManager.getInstance(context);
 
@@ -342,21 +352,20 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductHolder, Pr
                 int type = action.hashCode();
                 switch (type) {
                     case 40510631://自定义
-                        if (!action.equals("android.intent.action.PRODUCEJIA")) {
+                        // Only a cart click in this adapter is answered, once.
+                        if (!action.equals("android.intent.action.PRODUCEJIA") || clickBean == null) {
                             break;
                         }
                         if (ProductAdapter.this.type == 1) {
-                            // holder is the one captured when the receiver was created. The count
-                            // changed is whichever item that holder is bound to when the broadcast
-                            // arrives.
-                            mData.get(holder.getAdapterPosition()).car++;
+                            // The count changed is the clicked bean's.
+                            clickBean.car++;
 
 
                             // The dot animates only on the first unit, when the count goes from 0
                             // to 1.
-                            if (mData.get(holder.getAdapterPosition()).car == 1) {
-                                mainActivity.addGoods2CartAnim(holder.iv_hongdian);
-                                animOpen(holder.iv_hongdian);
+                            if (clickBean.car == 1) {
+                                mainActivity.addGoods2CartAnim(clickHolder.iv_hongdian);
+                                animOpen(clickHolder.iv_hongdian);
                             }
 
                             // Announces the change to other listeners on the same local manager.
@@ -367,11 +376,9 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductHolder, Pr
                             // Rebinds every row so visibility and counts follow the updated data.
                             ProductAdapter.this.notifyDataSetChanged();
                         } else if (ProductAdapter.this.type == 2) {
-                            mData.get(holder.getAdapterPosition()).car++;
-
-
-                            mainActivity.addGoods2CartAnim(holder.iv_hongdian);
-                            animOpen(holder.iv_hongdian);
+                            // tv_jia has already raised the count.
+                            mainActivity.addGoods2CartAnim(clickHolder.iv_hongdian);
+                            animOpen(clickHolder.iv_hongdian);
 
                             Intent intentAdd = new Intent("android.intent.action.ADDCAR");
                             //发送
@@ -379,16 +386,14 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductHolder, Pr
 
                             ProductAdapter.this.notifyDataSetChanged();
                         } else {
-                            mData.get(holder.getAdapterPosition()).car--;
-
-
-                            // At zero the dot is animated away and the number cleared. A negative
-                            // result is reset to 0 without animation.
-                            if (mData.get(holder.getAdapterPosition()).car == 0) {
-                                animClose(holder.iv_hongdian);
-                                holder.tv_num.setText("");
-                            }else if (mData.get(holder.getAdapterPosition()).car<0){
-                                mData.get(holder.getAdapterPosition()).car=0;
+                            // tv_jian has already lowered the count. At zero the dot is animated
+                            // away and the number cleared. A negative result is reset to 0 without
+                            // animation.
+                            if (clickBean.car == 0) {
+                                animClose(clickHolder.iv_hongdian);
+                                clickHolder.tv_num.setText("");
+                            }else if (clickBean.car<0){
+                                clickBean.car=0;
                             }
 
                             Intent intentAdd = new Intent("android.intent.action.JIAN");
@@ -398,12 +403,12 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductHolder, Pr
 
 
                         }
-
+                        clickBean = null;
                         break;
                 }
             }
         };
         // Local registration, so only broadcasts sent inside this app process reach the receiver.
-        broadcastManager.registerReceiver(ProductAdapter.mItemViewListClickReceiver, intentFilter);
+        broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
     }
 }

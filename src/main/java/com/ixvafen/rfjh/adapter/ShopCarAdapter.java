@@ -143,13 +143,15 @@ public class ShopCarAdapter extends BaseAdapter<ShopCarAdapter.ShopCarHolder, Pr
                 }
             }else {
                 holder.tv_tixing.setVisibility(View.GONE);
-                // With num 0 the quantity row and iv_jia keep whatever visibility they already
-                // had.
+                // With num 0 only the add icon shows.
                 if (bean.num != 0) {
                     //显示数字不显示加
                     holder.ll_tianjia.setVisibility(View.VISIBLE);
                     holder.iv_jia.setVisibility(View.GONE);
                     TextUtil.setText(holder.tv_num,bean.num+"");
+                } else {
+                    holder.ll_tianjia.setVisibility(View.GONE);
+                    holder.iv_jia.setVisibility(View.VISIBLE);
                 }
             }
             holder.tv_tixing.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +182,7 @@ public class ShopCarAdapter extends BaseAdapter<ShopCarAdapter.ShopCarHolder, Pr
             holder.tv_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Deletes by the cart entry id, while the minus button deletes by goods_id.
+                    // Deletes by the cart entry id.
                     shopCarPresenter.del_cart(holder.tv_del, bean.id);
                 }
             });
@@ -267,13 +269,13 @@ public class ShopCarAdapter extends BaseAdapter<ShopCarAdapter.ShopCarHolder, Pr
             holder.tv_jian.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // At 0 the item is removed by goods_id and the red dot closes; below 0 the
-                    // count is clamped to 0. add_cart is then sent the resulting count in every
-                    // case, including 0.
+                    // At 0 the item is removed by its cart entry id and the red dot closes; below
+                    // 0 the count is clamped to 0. add_cart is then sent the resulting count in
+                    // every case, including 0.
                     bean.num --;
                     if (bean.num == 0) {
                         animClose(holder.iv_hongdian);
-                        shopCarPresenter.del_cart(holder.tv_jian, bean.goods_id);
+                        shopCarPresenter.del_cart(holder.tv_jian, bean.id);
                     } else if (bean.num < 0) {
                         bean.num = 0;
                     }
@@ -385,7 +387,7 @@ public class ShopCarAdapter extends BaseAdapter<ShopCarAdapter.ShopCarHolder, Pr
                 ObjectAnimator translate = ObjectAnimator.ofFloat(imageView, "translationX",
                         addLeft - reduceLeft, 0);
                 translate.setDuration(0).start();
-                imageView.setVisibility(View.GONE);
+                imageView.setVisibility(View.INVISIBLE);
             }
         });
     }

@@ -99,6 +99,7 @@ public class BaoPinFragment extends SwipeRefreshFragment<BaoPinPresenter, BaoPin
         if (mItemViewListClickReceiver != null) {
             Log.e("TAG", "在onDestroy中广播已被杀死");
             broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+            broadcastManager.unregisterReceiver(adapter.mItemViewListClickReceiver);
         }
     }
 

@@ -206,6 +206,7 @@ public class HomeFragment extends SwipeRefreshFragment<HomePresenter, HomeAdapte
         if (mItemViewListClickReceiver != null) {
             Log.e("TAG", "在onDestroy中广播已被杀死");
             broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+            broadcastManager.unregisterReceiver(adapter.mItemViewListClickReceiver);
         }
     }
 

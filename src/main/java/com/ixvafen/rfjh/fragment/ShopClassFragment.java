@@ -232,6 +232,7 @@ public class ShopClassFragment extends ToolBarFragment<ShopClassPresenter> imple
             Log.e("TAG", "在onDestroy中广播已被杀死");
             //取消广播
             broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+            broadcastManager.unregisterReceiver(productAdapter.mItemViewListClickReceiver);
         }
     }
     public LocalBroadcastManager broadcastManager;//本地广播管理器
