@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -153,6 +154,8 @@ public class AccountTest extends AppTestBase {
         click(open);
         assertEquals("隐藏", open.getText().toString());
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        // still a text field, for the keyboard
+        assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType() & InputType.TYPE_MASK_CLASS);
         click(open);
         assertEquals("显示", open.getText().toString());
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);

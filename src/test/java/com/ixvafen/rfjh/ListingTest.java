@@ -3,6 +3,7 @@ package com.ixvafen.rfjh;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,12 @@ public class ListingTest extends AppTestBase {
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13600000001", call.getDataString());
+
+        // a listing that is gone: the call button dials nothing
+        JiaMengDegitalActivity gone = open(new Intent(app, JiaMengDegitalActivity.class).putExtra("id", "999999"));
+        waitFor(() -> "信息不存在".equals(lastToast()));
+        click(gone.findViewById(R.id.tv_submit));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -109,6 +110,25 @@ public class ServiceTest extends AppTestBase {
 
         c.pause().resume();
         waitFor(() -> text(list).contains("城南店"));
+    }
+
+    @Test
+    public void withoutAStoredLocationTheMapStillListsPlacesToPick() throws Exception {
+        loginSeeded();
+        CreatShopActivity creat = launch(new Intent(app, CreatShopActivity.class).putExtra("title", "新建门店"));
+        click(creat.findViewById(R.id.ll_weizhi));
+        Intent pick = startedForResult(creat, "SendLocationActivity");
+        assertEquals(0, pick.getDoubleExtra("lat", -1), 0);
+        ActivityController<SendLocationActivity> screen = Robolectric.buildActivity(SendLocationActivity.class, pick).setup();
+        SendLocationActivity map = screen.get();
+        RecyclerView places = map.findViewById(R.id.recycle_view);
+        waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() == 5);
+        // a search that fails (no network) answers null and leaves the list as it is
+        map.onRegeocodeSearched(null, 1804);
+        click(map.findViewById(R.id.tv_edit));
+        assertEquals(10001, shadowOf(map).getResultCode());
+        assertEquals("北京市北京市东城区东长安街东长安街", shadowOf(map).getResultIntent().getStringExtra("address"));
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -255,6 +275,12 @@ public class ServiceTest extends AppTestBase {
                 new Intent(app, ShrActivity.class).putExtra("address_id", "101")).setup();
         RecyclerView list = c.get().findViewById(R.id.recycle_view);
         waitFor(() -> list.getChildCount() == 2);
+
+        // saved as it is, without touching either field
+        click(row(list, 1).findViewById(R.id.ll_edit));
+        AddShrActivity same = launch(nextStarted());
+        click(same.findViewById(R.id.tv_save));
+        waitFor(same::isFinishing);
 
         click(row(list, 1).findViewById(R.id.ll_edit));
         AddShrActivity edit = launch(nextStarted());
@@ -486,6 +512,12 @@ public class ServiceTest extends AppTestBase {
         assertEquals("2/2", counter.getText().toString());
         pager.setCurrentItem(0);
         assertEquals("1/2", counter.getText().toString());
+
+        // a picture with no img shows its video path, here a file on the phone
+        File still = photo(pics, "still.png");
+        PicsActivity one = launch(new Intent(app, PicsActivity.class).putExtra("pics", "[{\"img\":\"\",\"videopath\":\"" + still.getPath() + "\"}]"));
+        ImageView shown = (ImageView) ((ViewPager) one.findViewById(R.id.viewpager)).getChildAt(0);
+        waitFor(() -> shown.getDrawable() != null);
     }
 
     /** The row view at a list position, once laid out. */

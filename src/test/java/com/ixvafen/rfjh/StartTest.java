@@ -5,11 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvafen.rfjh.activity.IntroActivity;
@@ -69,10 +74,19 @@ public class StartTest extends AppTestBase {
     @Test
     public void withoutNetworkItOffersTheSettings() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        launch(WelcomeActivity.class);
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        // the user turns the network on in the settings and comes back
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent settings = nextStarted();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, settings.getAction());
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        shadowOf(welcome).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(IntroActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -61,6 +61,11 @@ public class AddShrActivity extends ToolBarActivity <AddShrPresenter> implements
         if (shrBean != null) {
             TextUtil.setText(et_name,shrBean.name);
             TextUtil.setText(et_tel,shrBean.tel);
+            // The watchers are added below, so the prefilled contact is checked by hand.
+            if (!StringUtil.isEmpty(shrBean.name) && !StringUtil.isEmpty(shrBean.tel)) {
+                isnext = true;
+                tv_save.setBackground(getResources().getDrawable(R.drawable.radius_solid_color5));
+            }
             // Status 0 means off, and any other value means on.
             if (shrBean.status==0){
                 isMoren=false;

@@ -40,6 +40,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
      * 是否允许发送验证码
      */
     private boolean flag = false;
+    private MyCount myCount;
 
     @Override
     public ChangePresenter createPresenter() {
@@ -120,6 +121,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+                password = et_password.getText().toString();
                 if (!StringUtil.isEmpty(tel) && !StringUtil.isEmpty(code) && !StringUtil.isEmpty(password) && !StringUtil.isEmpty(passwords)) {
                     tv_save.setBackground(getResources().getDrawable(R.drawable.radius_solid_color5));
                 } else {
@@ -129,7 +131,6 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
 
             @Override
             public void afterTextChanged(Editable editable) {
-                password = et_password.getText().toString();
             }
         });
 
@@ -140,6 +141,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+                passwords = et_passwords.getText().toString();
                 if (!StringUtil.isEmpty(tel) && !StringUtil.isEmpty(code) && !StringUtil.isEmpty(password) && !StringUtil.isEmpty(passwords)) {
                     tv_save.setBackground(getResources().getDrawable(R.drawable.radius_solid_color5));
                 } else {
@@ -149,7 +151,6 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
 
             @Override
             public void afterTextChanged(Editable editable) {
-                passwords = et_passwords.getText().toString();
             }
         });
 
@@ -198,6 +199,9 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
         super.onDestroy();
         // 销毁所有回调监听
         SMSSDK.unregisterAllEventHandler();
+        if (myCount != null) {
+            myCount.cancel();
+        }
     }
 
     /**
@@ -237,7 +241,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
     @Override
     public void verification() {
         flag = false;
-        MyCount myCount = new MyCount(60 * 1000, 1000);
+        myCount = new MyCount(60 * 1000, 1000);
         myCount.start();
     }
 

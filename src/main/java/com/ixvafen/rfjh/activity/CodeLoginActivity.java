@@ -166,6 +166,9 @@ public class CodeLoginActivity extends ToolBarActivity<CodeLoginPresenter> imple
         super.onDestroy();
         // 销毁所有回调监听
         SMSSDK.unregisterAllEventHandler();
+        if (myCount != null) {
+            myCount.cancel();
+        }
     }
 
     /**
@@ -206,11 +209,12 @@ public class CodeLoginActivity extends ToolBarActivity<CodeLoginPresenter> imple
     }
 
     private boolean flag = false;
+    private MyCount myCount;
 
     @Override
     public void verification() {
         flag = false;
-        MyCount myCount = new MyCount(60 * 1000, 1000);
+        myCount = new MyCount(60 * 1000, 1000);
         myCount.start();
     }
 

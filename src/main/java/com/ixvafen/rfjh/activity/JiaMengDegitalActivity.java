@@ -90,11 +90,14 @@ public class JiaMengDegitalActivity extends ToolBarActivity<JiaMengDegitalPresen
     protected void message(View v){
         switch (v.getId()){
             case R.id.tv_submit:
-                // Dialing happens only after CALL_PHONE is granted. A denial does nothing.
+                // Dialing happens only after CALL_PHONE is granted and the detail has loaded.
+                // A denial does nothing.
                 PermissionCompat.create(getContext()).permissions(Manifest.permission.CALL_PHONE).retry(true).callBack(new OnRequestPermissionsCallBack() {
                     @Override
                     public void onGrant() {
-                        ToolsUtils.callPhone(getContext(),jiaMengBean.tel);
+                        if (jiaMengBean != null) {
+                            ToolsUtils.callPhone(getContext(),jiaMengBean.tel);
+                        }
                     }
 
                     @Override

@@ -69,10 +69,11 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text = et_tel.getText().toString();
-                // A phone counts only at exactly 11 characters. An empty field clears isTel but
-                // leaves the button background as it was.
+                // A phone counts only at exactly 11 characters. An empty field clears isTel and
+                // greys the button.
                 if (text.length() == 0) {
                     isTel = false;
+                    tv_login.setBackground(getResources().getDrawable(R.drawable.radius_solid_theme_lary20));
                 } else if (text.length() == 11) {
                     isTel = true;
                     // The active background needs both a full-length phone and a non-empty
@@ -134,10 +135,10 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so the other-device dialog comes back each time the screen
-        // returns while the intent still carries a non-empty "from".
+        // The other-device dialog shows once: "from" is taken off the intent when it shows.
         if (!StringUtil.isEmpty(getIntent().getStringExtra("from"))) {
             exit();
+            getIntent().removeExtra("from");
         }
     }
 
@@ -177,7 +178,7 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
                 isOpen=!isOpen;
                 if (isOpen) {
                     TextUtil.setText(tv_open,"隐藏");
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     TextUtil.setText(tv_open,"显示");
                     et_password.setInputType(InputType.TYPE_CLASS_TEXT |InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -64,7 +64,7 @@ public class PicsActivity extends ToolBarActivity implements ViewPager.OnPageCha
                 if (img.startsWith("http")) {
                     TextUtil.getImagePath(getContext(), img, imageView, 2);
                 } else {
-                    TextUtil.getImagePath(getContext(), pics.get(i).img, imageView, 100);
+                    TextUtil.getImagePath(getContext(), img, imageView, 100);
                 }
             } else {
                 TextUtil.getImagePath(getContext(), pics.get(i).img, imageView, 2);

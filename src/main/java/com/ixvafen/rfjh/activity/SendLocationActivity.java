@@ -127,11 +127,6 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
         aMap.setLocationSource(this);
         aMap.setOnCameraChangeListener(this);
         geocoderSearch.setOnGeocodeSearchListener(this);
-        // A coordinate of exactly 0 counts as missing. In that case init stops here and skips the
-        // list adapter, its click handler and the initial camera move.
-        if (lat == 0 || lng == 0) {
-         return;
-        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         locationAdapter = new LocationAdapter(getContext());
@@ -153,6 +148,11 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
         });
         aMap.getUiSettings().setMyLocationButtonEnabled(false);//设置默认定位按钮是否显示
         aMap.setMyLocationEnabled(true);// 设置amap可触发定位蓝点
+        // A coordinate of exactly 0 counts as missing. In that case init stops here and skips the
+        // initial camera move; the device fix places the map instead.
+        if (lat == 0 || lng == 0) {
+         return;
+        }
         // The initial camera uses the lat/lng strings from BaseApp's model, not the intent extras,
         // at zoom 17 with no tilt or bearing. parseDouble throws on a null or non-numeric string.
         CameraUpdate cameraUpdate = CameraUpdateFactory
@@ -194,7 +194,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        Log.e("TAG", "位置信息1"+result.toString());
+        Log.e("TAG", "位置信息1"+result);
         // Only rCode 1000 fills the list; any other code leaves it unchanged.
         if (rCode == 1000) {
             if (result != null && result.getRegeocodeAddress() != null
@@ -231,7 +231,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        Log.e("TAG", "位置信息2"+result.toString());
+        Log.e("TAG", "位置信息2"+result);
     }
 
     /**

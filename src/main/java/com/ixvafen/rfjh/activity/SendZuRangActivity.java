@@ -449,7 +449,7 @@ public class SendZuRangActivity extends ToolBarActivity<SendZuRangPresenter> imp
         SubscriberRes<JiaMengBean> subscriberRes = new SubscriberRes<JiaMengBean>(rootView) {
             @Override
             public void onSuccess(JiaMengBean foodlist) {
-               // Appends the server's pictures without clearing the adapter first.
+               // Page 1 replaces the strip with the server's pictures.
                addPictureAdapter.addDatas(foodlist.imgs,1);
             }
 

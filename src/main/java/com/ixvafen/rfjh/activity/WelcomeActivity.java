@@ -119,7 +119,8 @@ public class WelcomeActivity extends AppCompatActivity {
                             intent.setComponent(comp);
                             intent.setAction("android.intent.action.VIEW");
                         }
-                        WelcomeActivity.this.startActivity(intent);
+                        // Back from the settings, onActivityResult checks the network again.
+                        WelcomeActivity.this.startActivityForResult(intent, 1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -134,6 +135,12 @@ public class WelcomeActivity extends AppCompatActivity {
             });
             alertDialog.show();
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        into();
     }
 
     public void anginlogin() {
