@@ -157,6 +157,12 @@ public class ShopCarFragment extends SwipeRefreshFragment<ShopCarPresenter, Shop
                 adapter.setEdit(!adapter.isEdit());
                 adapter.notifyDataSetChanged();
                 if (adapter.isEdit()) {
+                    // Each edit starts with no item marked for deletion.
+                    isdel = false;
+                    iv_all_del.setImageResource(R.mipmap.weixuanzhong);
+                    for (int i = 0; i < adapter.mData.size(); i++) {
+                        adapter.mData.get(i).isSelect = false;
+                    }
                     TextUtil.setText(tv_edit, "完成");
                     TextUtil.setText(tv_jiesuan, "删除");
                     iv_all_del.setVisibility(View.VISIBLE);
@@ -279,12 +285,14 @@ public class ShopCarFragment extends SwipeRefreshFragment<ShopCarPresenter, Shop
                         getPrice();
                         break;
                     case "android.intent.action.SHOPCARDEL":
-                        // The select-all icon shows selected only when every item is selected. An
-                        // empty cart leaves it selected.
-                        iv_all_select.setImageResource(R.mipmap.xuanzhong);
+                        // A delete mark changed: the mark-all icon and isdel show marked only when
+                        // every item is marked. An empty cart leaves them marked.
+                        isdel = true;
+                        iv_all_del.setImageResource(R.mipmap.xuanzhong);
                         for (int i = 0; i < adapter.mData.size(); i++) {
                             if (!adapter.mData.get(i).isSelect) {
-                                iv_all_select.setImageResource(R.mipmap.weixuanzhong);
+                                isdel = false;
+                                iv_all_del.setImageResource(R.mipmap.weixuanzhong);
                             }
                         }
                         break;

@@ -29,6 +29,7 @@ public abstract class SubscriberRes<T> extends Subscriber<BaseEntityRes<T>> {
         Log.e("%", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
         Log.e("%", String.valueOf(e.getMessage()));
         Log.e("%", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
+        ToolsUtils.toast(rootView.getContext(), "请求失败，请稍后重试");
     }
 
     public abstract void onSuccess(T t);
@@ -43,7 +44,7 @@ public abstract class SubscriberRes<T> extends Subscriber<BaseEntityRes<T>> {
             } else {
                 completeDialog();
                 Log.e("%", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
-                Log.e("%", t.message);
+                Log.e("%", String.valueOf(t.message));
                 Log.e("%", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
                 ToolsUtils.toast(rootView.getContext(), t.message);
             }

@@ -37,9 +37,11 @@ public class HomePresenter extends ListPresenter<ArrayView<ProductBean>> {
                 homeBean = bean;
                 view.hideProgress();
                 view.dissmissDialogLoading();
-                // Assumes the response always contains recommend; its count is passed as the
-                // total.
-                view.addNews(bean.recommend.content, bean.recommend.count);
+                // An empty reply or one without recommend adds nothing; recommend's count is passed
+                // as the total.
+                if (bean != null && bean.recommend != null) {
+                    view.addNews(bean.recommend.content, bean.recommend.count);
+                }
             }
 
             @Override

@@ -90,9 +90,10 @@ public class TuiJianPresenter extends ListPresenter<ArrayView<ProductBean>> {
                 view.dismissSmallDialogLoading();
                 // Every successful page load also refreshes the cart badge.
                 parameter(rootView);
-                if (bean != null) {
-                    view.addNews(bean.content, bean.count);
+                if (bean == null) {
+                    return;
                 }
+                view.addNews(bean.content, bean.count);
                 // The header image is hidden when the response has no image path, so a stale image
                 // never stays visible.
                 if (StringUtil.isEmpty(bean.img)) {
