@@ -133,8 +133,8 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
 
     /**
      * Branches on payType, the type sent with getPay, even if the user has picked the other
-     * method while the request was on its way. An empty orderString or appid counts as already paid: it shows the success
-     * toast and sends the HAVEBUY broadcast without any SDK call.
+     * method while the request was on its way. An empty orderString or appid counts as already
+     * paid: it shows the success toast and sends the HAVEBUY broadcast without any SDK call.
      */
     @Override
     public void model(RechargeBean rechargeBean) {
