@@ -198,9 +198,9 @@ public class DegitalActivity extends ToolBarActivity<DegitalPresenter> implement
         path.quadTo((startX + endX) / 2, startY, endX, endY);
         final PathMeasure pathMeasure = new PathMeasure(path, false);
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, pathMeasure.getLength());
-        int abs = Math.abs(startX - endX);
-        int abs2 = Math.abs(startY - endY);
-        double distance = Math.sqrt(abs * abs + abs2 * abs2);
+        int dx = Math.abs(startX - endX);
+        int dy = Math.abs(startY - endY);
+        double distance = Math.sqrt(dx * dx + dy * dy);
         valueAnimator.setDuration((long) (distance * 0.3));
         valueAnimator.start();
         valueAnimator.setInterpolator(new AccelerateInterpolator());

@@ -110,9 +110,9 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter,SearchA
                 // Only the keyboard's search action starts a query. Returning false lets default
                 // editor handling run too.
                 if(actionId == EditorInfo.IME_ACTION_SEARCH ) {
-                    String s = et_search.getText().toString();
+                    String keyword = et_search.getText().toString();
                     // Empty input shows a toast and sends no request.
-                    if(StringUtil.isEmpty(s)){
+                    if(StringUtil.isEmpty(keyword)){
                         ToolsUtils.toast(getContext(),"请输入搜索内容");
                     }else {
                         InputMethodManager imm =
@@ -125,7 +125,7 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter,SearchA
                         // The term is handed to the presenter before the list is requested. Each
                         // new search reloads with arguments 1 and 20, the same pair the refresh
                         // broadcasts use.
-                        presenter.setGoodsName(s );
+                        presenter.setGoodsName(keyword );
                         presenter.getList(rootView,1 , 20);
                     }
                 }
@@ -137,8 +137,8 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter,SearchA
         tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = et_search.getText().toString();
-                if(StringUtil.isEmpty(s)){
+                String keyword = et_search.getText().toString();
+                if(StringUtil.isEmpty(keyword)){
                     ToolsUtils.toast(getContext(),"请输入搜索内容");
                 }else {
                     InputMethodManager imm =
@@ -146,7 +146,7 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter,SearchA
                                     getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
-                    presenter.setGoodsName(s );
+                    presenter.setGoodsName(keyword );
                     presenter.getList(rootView,1 , 20);
                 }
             }
@@ -209,12 +209,12 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter,SearchA
         final PathMeasure pathMeasure = new PathMeasure(path, false);
         // The animated value is distance travelled along the curve, from 0 to its full length.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, pathMeasure.getLength());
-        int abs = Math.abs(startX - endX);
-        int abs2 = Math.abs(startY - endY);
+        int dx = Math.abs(startX - endX);
+        int dy = Math.abs(startY - endY);
         // Duration is 0.3 ms per pixel of straight-line distance. For dx 60 and dy 1100, distance
         // ≈ 1101.6, which gives 330 ms after the long cast truncates. Identical start and end give
         // 0 ms.
-        double distance = Math.sqrt(abs * abs + abs2 * abs2);
+        double distance = Math.sqrt(dx * dx + dy * dy);
         valueAnimator.setDuration((long) (distance * 0.3));
         valueAnimator.start();
         valueAnimator.setInterpolator(new AccelerateInterpolator());
