@@ -106,12 +106,12 @@ public class AddPingActivity extends ToolBarActivity<AddPresenter> implements En
                 }
                 break;
             case R.id.tv_submit:
-                String s = et_content.getText().toString();
-                if (StringUtil.isEmpty(s)) {
+                String content = et_content.getText().toString();
+                if (StringUtil.isEmpty(content)) {
                     ToolsUtils.toast(getContext(), "请输入评价内容");
                 } else {
                     // The (int) cast drops any fractional part of the star mark before sending.
-                    presenter.order_ping(rootView, order_id, productBean.goods_id, list, (int)star.getMark(), s);
+                    presenter.order_ping(rootView, order_id, productBean.goods_id, list, (int)star.getMark(), content);
                 }
                 break;
         }

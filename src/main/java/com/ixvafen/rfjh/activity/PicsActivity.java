@@ -34,10 +34,10 @@ public class PicsActivity extends ToolBarActivity implements ViewPager.OnPageCha
     protected void initAllMembersView() {
         super.initAllMembersView();
         pos = getIntent().getIntExtra("pos", 0);
-        String str = getIntent().getStringExtra("pics");
+        String json = getIntent().getStringExtra("pics");
         Gson gson = new Gson();
         // Gson returns null for a null or empty string, and then pics.size() below throws.
-        pics = gson.fromJson(str, new TypeToken<List<PictureBean>>() {
+        pics = gson.fromJson(json, new TypeToken<List<PictureBean>>() {
         }.getType());
         tv_edit.setVisibility(View.VISIBLE);
         // pos is zero-based and the counter is one-based, so pos 0 of 5 pictures shows "1/5".

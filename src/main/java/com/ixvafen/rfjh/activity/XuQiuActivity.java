@@ -167,11 +167,11 @@ public class XuQiuActivity extends ToolBarActivity<XuQiuPresenter> implements St
             public void onReceive(Context context, Intent intent) {
                 // Index into piclist, in the adapter's display order. It is 0 when the extra is
                 // absent.
-                int posin = intent.getIntExtra("position", 0);
-                String msg = intent.getAction();
-                switch (msg) {
+                int position = intent.getIntExtra("position", 0);
+                String action = intent.getAction();
+                switch (action) {
                     case "android.intent.action.DELETEPICTURE":    //图片删除广播
-                        piclist.remove(posin);
+                        piclist.remove(position);
                         addPictureAdapter.mData.clear();
                         addPictureAdapter.addDatas(piclist, 1);
                         addPictureAdapter.notifyDataSetChanged();
