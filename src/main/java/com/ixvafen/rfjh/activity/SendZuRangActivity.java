@@ -248,26 +248,26 @@ public class SendZuRangActivity extends ToolBarActivity<SendZuRangPresenter> imp
     }
 
     @Override
-    public void model(JiaMengBean foodlist) {
-        TextUtil.setText(et_title,foodlist.title);
-        TextUtil.setText(et_miaoshu,foodlist.content);
+    public void model(JiaMengBean jiaMengBean) {
+        TextUtil.setText(et_title,jiaMengBean.title);
+        TextUtil.setText(et_miaoshu,jiaMengBean.content);
         // A price of "0" leaves the field untouched and shows tv_mianyi as selected. moneys must
         // not be null here.
-        if (!foodlist.moneys.equals("0")){
-            TextUtil.setText(et_price,foodlist.moneys);
+        if (!jiaMengBean.moneys.equals("0")){
+            TextUtil.setText(et_price,jiaMengBean.moneys);
             tv_mianyi.setTextColor(getResources().getColor(R.color.theme_color));
             tv_mianyi.setBackgroundResource(R.drawable.radius_solid_color_line15);
         }else {
             tv_mianyi.setTextColor(getResources().getColor(R.color.white));
             tv_mianyi.setBackgroundResource(R.drawable.radius_solid_bigcolor15);
         }
-        TextUtil.setText(et_name,foodlist.name);
-        TextUtil.setText(et_tel,foodlist.tel);
-        TextUtil.setText(tv_type,foodlist.typename);
-        typeId = foodlist.typeId;
+        TextUtil.setText(et_name,jiaMengBean.name);
+        TextUtil.setText(et_tel,jiaMengBean.tel);
+        TextUtil.setText(tv_type,jiaMengBean.typename);
+        typeId = jiaMengBean.typeId;
         // Any server value other than 1 gets the tv_zhuanzu styling.
-        stated = foodlist.stated;
-        if (foodlist.stated==1){
+        stated = jiaMengBean.stated;
+        if (jiaMengBean.stated==1){
             tv_zhuanzus.setTextColor(getResources().getColor(R.color.theme_color));
             tv_zhuanzus.setBackgroundResource(R.drawable.radius_solid_color_line15);
             tv_zhuanrangs.setTextColor(getResources().getColor(R.color.white));
@@ -287,11 +287,11 @@ public class SendZuRangActivity extends ToolBarActivity<SendZuRangPresenter> imp
         // path is stored, not the original.
         if (resultCode == RESULT_OK) {
             if (data != null) {
-                List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
-                for (int i = 0; i < list.size(); i++) {
-                    PictureBean mallbean = new PictureBean();
-                    mallbean.imagepath = list.get(i).getCutPath();
-                    piclist.add(mallbean);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                for (int i = 0; i < selectList.size(); i++) {
+                    PictureBean pictureBean = new PictureBean();
+                    pictureBean.imagepath = selectList.get(i).getCutPath();
+                    piclist.add(pictureBean);
                 }
                 if (!StringUtil.isEmpty(assignmentId)){
                     // Edit mode uploads the pictures just picked and then re-reads the server list.
@@ -326,16 +326,16 @@ public class SendZuRangActivity extends ToolBarActivity<SendZuRangPresenter> imp
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 得到要删除的图片的位置
-                int positon = intent.getIntExtra("position", 0);
+                int position = intent.getIntExtra("position", 0);
                 String action = intent.getAction();
                 switch (action) {
                     case "android.intent.action.DELETEPICTURE": // 删除图片
                         if (!StringUtil.isEmpty(assignmentId)){
                             // Edit mode deletes on the server by the picture's imgId. Create mode
                             // only drops it from piclist.
-                            del_img(rootView, addPictureAdapter.mData.get(positon).imgId);
+                            del_img(rootView, addPictureAdapter.mData.get(position).imgId);
                         }else {
-                            piclist.remove(positon);
+                            piclist.remove(position);
                             addPictureAdapter.mData.clear();
                             addPictureAdapter.addDatas(piclist,1);
                             addPictureAdapter.notifyDataSetChanged();
@@ -356,14 +356,14 @@ public class SendZuRangActivity extends ToolBarActivity<SendZuRangPresenter> imp
         map.put("code", BaseApp.getModel().getToken());
         SubscriberRes<ArrayList<TypeBean>> subscriberRes = new SubscriberRes<ArrayList<TypeBean>>(rootView) {
             @Override
-            public void onSuccess(ArrayList<TypeBean> foodlist) {
+            public void onSuccess(ArrayList<TypeBean> typeList) {
                 // Saved even when null. typestr is filled only for a non-empty list, so the type
                 // picker never opens without list being set.
-                list = foodlist;
-                if (foodlist != null && foodlist.size() > 0) {
-                    typestr = new String[foodlist.size()];
-                    for (int i = 0; i < foodlist.size(); i++) {
-                        typestr[i] = foodlist.get(i).name;
+                list = typeList;
+                if (typeList != null && typeList.size() > 0) {
+                    typestr = new String[typeList.size()];
+                    for (int i = 0; i < typeList.size(); i++) {
+                        typestr[i] = typeList.get(i).name;
                     }
                 }
             }
@@ -376,12 +376,12 @@ public class SendZuRangActivity extends ToolBarActivity<SendZuRangPresenter> imp
     }
 
     /**
-     * The second parameter receives a picture's imgId, not an assignment id. The refresh below
-     * reads the activity's own assignmentId field.
+     * Deletes one picture by its imgId. The refresh below reads the activity's own assignmentId
+     * field.
      */
-    public void del_img(View view, String assignmentId) {
+    public void del_img(View view, String imgId) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", assignmentId);
+        map.put("id", imgId);
         map.put("code", BaseApp.getModel().getToken());
         map.put("userid", UserUtil.getUser().id);
         SubscriberRes<ArrayList<String>> subscriberRes = new SubscriberRes<ArrayList<String>>(view) {
@@ -428,7 +428,7 @@ public class SendZuRangActivity extends ToolBarActivity<SendZuRangPresenter> imp
         smallDialogLoading();
         SubscriberRes<ArrayList<String>> subscriberRes = new SubscriberRes<ArrayList<String>>(view) {
             @Override
-            public void onSuccess(ArrayList<String> foodlist) {
+            public void onSuccess(ArrayList<String> res) {
                 dismissSmallDialogLoading();
                 assignment_detail(rootView, SendZuRangActivity.this.assignmentId);
             }
@@ -448,9 +448,9 @@ public class SendZuRangActivity extends ToolBarActivity<SendZuRangPresenter> imp
         map.put("userid", UserUtil.getUser().id);
         SubscriberRes<JiaMengBean> subscriberRes = new SubscriberRes<JiaMengBean>(rootView) {
             @Override
-            public void onSuccess(JiaMengBean foodlist) {
+            public void onSuccess(JiaMengBean jiaMengBean) {
                // Page 1 replaces the strip with the server's pictures.
-               addPictureAdapter.addDatas(foodlist.imgs,1);
+               addPictureAdapter.addDatas(jiaMengBean.imgs,1);
             }
 
             @Override
