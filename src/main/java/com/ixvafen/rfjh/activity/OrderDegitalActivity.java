@@ -109,20 +109,20 @@ public class OrderDegitalActivity extends BaseMapActivity<OrderDegitalPresenter>
         // The marker and camera are set up even when the map view is hidden.
         LatLng latLng = new LatLng(bean.order.lat, bean.order.lng);
         // parseDouble throws if the stored current latitude or longitude is null or not numeric.
-        LatLng latLng1 = new LatLng(Double.parseDouble(BaseApp.getModel().getLat()), Double.parseDouble(BaseApp.getModel().getLng()));
+        LatLng myLatLng = new LatLng(Double.parseDouble(BaseApp.getModel().getLat()), Double.parseDouble(BaseApp.getModel().getLng()));
         if (marker != null) {
             marker.remove();
         }
         marker = aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.huoches))));
         // This zoom level fits both the order point and the current location, while the camera
         // stays centred on the order point.
-        float bounds = aMap.getZoomToSpanLevel(latLng, latLng1);//设置缩放大小
+        float zoom = aMap.getZoomToSpanLevel(latLng, myLatLng);//设置缩放大小
         aMap.getUiSettings().setMyLocationButtonEnabled(false);//设置默认定位按钮是否显示，非必需设置。
         // The location layer is switched off while its style is changed and switched back on at
         // the end of this method.
         aMap.setMyLocationEnabled(false);//禁止小蓝点显示
         //设置地图的可视范围
-        CameraUpdate cameraupdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, bounds, 0, 0));
+        CameraUpdate cameraupdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, zoom, 0, 0));
         aMap.animateCamera(cameraupdate);//开启动画效果
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);//设置定位蓝点（定位一次）

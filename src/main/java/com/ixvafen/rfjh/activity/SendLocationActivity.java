@@ -248,7 +248,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
                 // Location stops after the first good fix, so despite the 20000 ms interval each
                 // activation yields one fix.
                 mListener.onLocationChanged(location);// 显示系统小蓝点
-                setMarket(new LatLng(location.getLatitude(), location.getLongitude()), location.getCity(), location.getAoiName());
+                setMarker(new LatLng(location.getLatitude(), location.getLongitude()), location.getCity(), location.getAoiName());
                 actualAddr = location.getAddress();
                 actualLon = location.getLongitude();
                 actualLat = location.getLatitude();
@@ -336,7 +336,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
     }
 
     /*设置Marker的位置、标题和内容*/
-    private void setMarket(LatLng latLng,String title,String content){
+    private void setMarker(LatLng latLng,String title,String content){
         if(mGPSMarker != null) {
             mGPSMarker.remove();
         }
@@ -344,15 +344,15 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
         // The marker is pinned to screen pixels, not map coordinates: horizontally centred and 80
         // px above the vertical centre. On a 1080×1920 display that is (540, 880).
         // setPositionByPixels overrides setPosition, so the marker stays still while the map pans.
-        int width = wm.getDefaultDisplay().getWidth()/2;
-        int height = wm.getDefaultDisplay().getHeight()/2-80;
+        int x = wm.getDefaultDisplay().getWidth()/2;
+        int y = wm.getDefaultDisplay().getHeight()/2-80;
         markOptions = new MarkerOptions();
         markOptions.draggable(true);
         mGPSMarker = aMap.addMarker(markOptions);
         mGPSMarker.setPosition(latLng);
         mGPSMarker.setTitle(title);
         mGPSMarker.setSnippet(content);
-        mGPSMarker.setPositionByPixels(width,height);
+        mGPSMarker.setPositionByPixels(x,y);
         mMapView.invalidate();
     }
     public void getAddress(LatLonPoint point){
