@@ -69,11 +69,11 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
 
         et_tel.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 tel = et_tel.getText().toString();
                 if (StringUtil.isEmpty(tel)) {
                     isTel = false;
@@ -96,11 +96,11 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
 
         et_code.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 code = et_code.getText().toString();
                 if (!StringUtil.isEmpty(tel) && !StringUtil.isEmpty(code) && !StringUtil.isEmpty(password) && !StringUtil.isEmpty(passwords)) {
                     tv_save.setBackground(getResources().getDrawable(R.drawable.radius_solid_color5));
@@ -116,11 +116,11 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
 
         et_password.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 password = et_password.getText().toString();
                 if (!StringUtil.isEmpty(tel) && !StringUtil.isEmpty(code) && !StringUtil.isEmpty(password) && !StringUtil.isEmpty(passwords)) {
                     tv_save.setBackground(getResources().getDrawable(R.drawable.radius_solid_color5));
@@ -136,11 +136,11 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
 
         et_passwords.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 passwords = et_passwords.getText().toString();
                 if (!StringUtil.isEmpty(tel) && !StringUtil.isEmpty(code) && !StringUtil.isEmpty(password) && !StringUtil.isEmpty(passwords)) {
                     tv_save.setBackground(getResources().getDrawable(R.drawable.radius_solid_color5));

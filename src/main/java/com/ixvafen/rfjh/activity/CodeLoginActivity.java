@@ -76,7 +76,7 @@ public class CodeLoginActivity extends ToolBarActivity<CodeLoginPresenter> imple
 
         et_tel.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 if (isOpenKeyboard()) { //键盘打开，就隐藏
                     tv_text.setVisibility(View.GONE);
                 } else {  //键盘不是打开状态 就显示
@@ -85,7 +85,7 @@ public class CodeLoginActivity extends ToolBarActivity<CodeLoginPresenter> imple
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 tel = et_tel.getText().toString();
                 if (StringUtil.isEmpty(tel) || StringUtil.isEmpty(code)) {
                     tv_login.setBackground(getResources().getDrawable(R.drawable.radius_solid_theme_lary20));
@@ -101,12 +101,12 @@ public class CodeLoginActivity extends ToolBarActivity<CodeLoginPresenter> imple
 
         et_code.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 code = et_code.getText().toString();
                 if (StringUtil.isEmpty(tel) || StringUtil.isEmpty(code)) {
                     tv_login.setBackground(getResources().getDrawable(R.drawable.radius_solid_theme_lary20));

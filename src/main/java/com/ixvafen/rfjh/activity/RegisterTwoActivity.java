@@ -94,8 +94,8 @@ public class RegisterTwoActivity extends ToolBarActivity<RegisterPresenter> impl
 
         et_code.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus){
                     tv_title_code.setVisibility(View.VISIBLE);
                 }
             }
@@ -252,7 +252,7 @@ public class RegisterTwoActivity extends ToolBarActivity<RegisterPresenter> impl
                 break;
 
             case R.id.tv_cang:
-                showPopwindowPay();
+                showPopwindowCang();
                 break;
             case R.id.tv_code:
                 // Ignored until the countdown finishes, so this allows at most one resend per 60
@@ -331,7 +331,7 @@ public class RegisterTwoActivity extends ToolBarActivity<RegisterPresenter> impl
         new MyCount(60000, 1000).start();
     }
 
-    private void showPopwindowPay() {
+    private void showPopwindowCang() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View vg = inflater.inflate(R.layout.ui_pop_cang, null);
         LinearLayoutManager l = new LinearLayoutManager(getContext());
