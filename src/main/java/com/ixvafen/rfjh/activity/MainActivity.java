@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
     private Fragment mTab03;//全部菜品
     private Fragment mTab04;//购物车
     private Fragment mTab05;//常用清单
-    public static String sss = "";
+    public static String shopListLoaded = "";
     /**
      * Reused on every frame: getPosTan writes the current x and y here. Being static, it is shared
      * by all running cart animations. Each frame reads it right after writing it on the main
@@ -783,13 +783,13 @@ public class MainActivity extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         if (window == null) {
-            window = new PopupWindow(popView, -1, -1);
+            window = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         window.setContentView(popView);
         window.setFocusable(true);
         window.setOutsideTouchable(true);
         // An alpha of 0x38 is 56 of 255, about a 22% black dim behind a popup that fills the
-        // screen (-1 is MATCH_PARENT for both sizes).
+        // screen.
         ColorDrawable dw = new ColorDrawable(0x38000000);
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.Animation_Popup);
@@ -895,7 +895,7 @@ public class MainActivity extends AppCompatActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    int count = (int) msg.getData().getInt("msg");
+                    int count = msg.getData().getInt("msg");
                     progressDialog.setProgress(count);
                     break;
                 default:

@@ -68,27 +68,27 @@ public class ShopClassPresenter extends BasePresenter<EntityView<HomeBean>> {
               objectMap.put("num", 100);
               objectMap.put("code", BaseApp.getModel().getToken());
               objectMap.put("userid", UserUtil.getUser().id);
-              // MainActivity.sss is empty until the first successful load sets it. So the first
+              // MainActivity.shopListLoaded is empty until the first successful load sets it. So the first
               // call shows no small dialog, and later calls do.
-              if (!StringUtil.isEmpty(MainActivity.sss)) {
+              if (!StringUtil.isEmpty(MainActivity.shopListLoaded)) {
                   view.smallDialogLoading();
               }
               HttpUtils.shoplist(new SubscriberRes<HomeBean>(rootView) {
                   @Override
                   public void completeDialog() {
-                      if (!StringUtil.isEmpty(MainActivity.sss)) {
+                      if (!StringUtil.isEmpty(MainActivity.shopListLoaded)) {
                           view.dismissSmallDialogLoading();
                       }
                   }
 
                   @Override
                   public void onSuccess(HomeBean homeBean) {
-                      if (!StringUtil.isEmpty(MainActivity.sss)) {
+                      if (!StringUtil.isEmpty(MainActivity.shopListLoaded)) {
                           view.dismissSmallDialogLoading();
                       }
                       // Only non-emptiness matters. The field is static, so this affects every
                       // later shoplist call in the process.
-                      MainActivity.sss = "yijiaxian";
+                      MainActivity.shopListLoaded = "yijiaxian";
                       view.model(homeBean);
                   }
               }, HttpUtils.getMap(objectMap));
