@@ -68,8 +68,8 @@ public class ShopClassPresenter extends BasePresenter<EntityView<HomeBean>> {
               objectMap.put("num", 100);
               objectMap.put("code", BaseApp.getModel().getToken());
               objectMap.put("userid", UserUtil.getUser().id);
-              // MainActivity.shopListLoaded is empty until the first successful load sets it. So the first
-              // call shows no small dialog, and later calls do.
+              // MainActivity.shopListLoaded is empty until the first successful load sets it. So
+              // the first call shows no small dialog, and later calls do.
               if (!StringUtil.isEmpty(MainActivity.shopListLoaded)) {
                   view.smallDialogLoading();
               }
