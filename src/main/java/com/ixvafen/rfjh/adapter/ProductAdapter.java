@@ -347,16 +347,13 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductHolder, Pr
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                // The hash case alone does not decide. The equals check below must also pass
-                // before anything changes.
-                int type = action.hashCode();
-                switch (type) {
-                    case 40510631://自定义
+                switch (action) {
+                    case "android.intent.action.PRODUCEJIA"://自定义
                         // Only a cart click in this adapter is answered, once.
-                        if (!action.equals("android.intent.action.PRODUCEJIA") || clickBean == null) {
+                        if (clickBean == null) {
                             break;
                         }
-                        if (ProductAdapter.this.type == 1) {
+                        if (type == 1) {
                             // The count changed is the clicked bean's.
                             clickBean.car++;
 
@@ -375,7 +372,7 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductHolder, Pr
 
                             // Rebinds every row so visibility and counts follow the updated data.
                             ProductAdapter.this.notifyDataSetChanged();
-                        } else if (ProductAdapter.this.type == 2) {
+                        } else if (type == 2) {
                             // tv_jia has already raised the count.
                             mainActivity.addGoods2CartAnim(clickHolder.iv_hongdian);
                             animOpen(clickHolder.iv_hongdian);
