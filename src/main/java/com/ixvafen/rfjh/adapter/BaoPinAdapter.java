@@ -41,7 +41,7 @@ public class BaoPinAdapter extends BaseAdapter<BaoPinAdapter.BaoPinHolder, Produ
     //加按钮距离左侧的距离
     private int addLeft = 0;
     private MainActivity mainActivity;
-    private BaoPinPresenter shopClassPresenter;
+    private BaoPinPresenter baoPinPresenter;
     public LocalBroadcastManager broadcastManager;	//系统自带的广播Manager
     public BroadcastReceiver mItemViewListClickReceiver;
     /**
@@ -50,10 +50,10 @@ public class BaoPinAdapter extends BaseAdapter<BaoPinAdapter.BaoPinHolder, Produ
      */
     private BaoPinHolder clickHolder;
     private ProductBean clickBean;
-    public BaoPinAdapter(Context context, MainActivity mainActivity, BaoPinPresenter shopClassPresenter) {
+    public BaoPinAdapter(Context context, MainActivity mainActivity, BaoPinPresenter baoPinPresenter) {
         super(context);
         this.mainActivity = mainActivity;
-        this.shopClassPresenter = shopClassPresenter;
+        this.baoPinPresenter = baoPinPresenter;
         setShowFooter(false);
 
     }
@@ -132,9 +132,9 @@ public class BaoPinAdapter extends BaseAdapter<BaoPinAdapter.BaoPinHolder, Produ
                     public void onClick(View view) {
                         //ti的值等于0时是未订阅状态，点击表示订阅
                         if (bean.ti ==1){
-                            shopClassPresenter.add_tis(holder.tv_tixing,bean.id,2);
+                            baoPinPresenter.add_tis(holder.tv_tixing,bean.id,2);
                         }else{
-                            shopClassPresenter.add_tis(holder.tv_tixing,bean.id,1);
+                            baoPinPresenter.add_tis(holder.tv_tixing,bean.id,1);
                         }
                     }
                 });
@@ -145,7 +145,7 @@ public class BaoPinAdapter extends BaseAdapter<BaoPinAdapter.BaoPinHolder, Produ
                     public void onClick(View v) {
                         clickHolder = holder;
                         clickBean = bean;
-                        shopClassPresenter.add_cart(holder.iv_jia,bean.id,1,bean.name,bean.img);
+                        baoPinPresenter.add_cart(holder.iv_jia,bean.id,1,bean.name,bean.img);
                         mainActivity.addGoods2CartAnim(holder.iv_hongdian);
                         animOpen(holder.iv_hongdian);
                     }
@@ -157,7 +157,7 @@ public class BaoPinAdapter extends BaseAdapter<BaoPinAdapter.BaoPinHolder, Produ
                         // The model is updated before the request, and add_cart gets the new
                         // total, not a delta. For example, car 3 becomes 4 and 4 is sent.
                         bean.car++;
-                        shopClassPresenter.add_cart(holder.tv_jia,bean.id,bean.car,bean.name,bean.img);
+                        baoPinPresenter.add_cart(holder.tv_jia,bean.id,bean.car,bean.name,bean.img);
                         mainActivity.addGoods2CartAnim(holder.iv_hongdian);
                         animOpen(holder.iv_hongdian);
                     }
@@ -168,7 +168,7 @@ public class BaoPinAdapter extends BaseAdapter<BaoPinAdapter.BaoPinHolder, Produ
                         // Nothing here keeps car above zero. Whatever the decrement leaves is sent
                         // as the quantity.
                         bean.car--;
-                        shopClassPresenter.add_cart(holder.iv_jia,bean.id,bean.car,bean.name,bean.img);
+                        baoPinPresenter.add_cart(holder.iv_jia,bean.id,bean.car,bean.name,bean.img);
                     }
                 });
                 holder.tv_num.setOnClickListener(new View.OnClickListener() {
@@ -214,9 +214,9 @@ public class BaoPinAdapter extends BaseAdapter<BaoPinAdapter.BaoPinHolder, Produ
             public void onAnimationEnd(Animator animation) {
                 // A zero-length reset puts translationX back before hiding, so the view is not
                 // offset when shown again.
-                ObjectAnimator alpha = ObjectAnimator.ofFloat(imageView, "translationX", addLeft - reduceLeft, 0);
-                alpha.setDuration(0);
-                alpha.start();
+                ObjectAnimator translator = ObjectAnimator.ofFloat(imageView, "translationX", addLeft - reduceLeft, 0);
+                translator.setDuration(0);
+                translator.start();
                 imageView.setVisibility(View.GONE);
             }
         });

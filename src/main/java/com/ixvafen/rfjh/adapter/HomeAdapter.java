@@ -31,7 +31,7 @@ import com.ixvafen.rfjh.utils.TextUtil;
  * local broadcast receiver later reads them to decide how to change that bean's car.
  */
 public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean> {
-    private HomePresenter shopClassPresenter;
+    private HomePresenter homePresenter;
     private MainActivity mainActivity;
     public LocalBroadcastManager broadcastManager; // 创建一个广播
     public BroadcastReceiver mItemViewListClickReceiver;   // 接收从本地广播
@@ -56,10 +56,10 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean
      */
     private static final long TIME = 300;
 
-    public HomeAdapter(Context context, View root, MainActivity mainActivity, HomePresenter shopClassPresenter) {
+    public HomeAdapter(Context context, View root, MainActivity mainActivity, HomePresenter homePresenter) {
         super(context, root);
         this.mainActivity = mainActivity;
-        this.shopClassPresenter = shopClassPresenter;
+        this.homePresenter = homePresenter;
         setShowFooter(false);
     }
 
@@ -123,9 +123,9 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean
                     @Override
                     public void onClick(View v) {
                         if (bean.ti == 1) {
-                            shopClassPresenter.add_tis(holder.tv_tixing, bean.id, 2);
+                            homePresenter.add_tis(holder.tv_tixing, bean.id, 2);
                         } else {
-                            shopClassPresenter.add_tis(holder.tv_tixing, bean.id, 1);
+                            homePresenter.add_tis(holder.tv_tixing, bean.id, 1);
                         }
                     }
                 });
@@ -138,7 +138,7 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean
                         type = 1;
                         clickHolder = holder;
                         clickBean = bean;
-                        shopClassPresenter.add_cart(holder.iv_jia, bean.id, 1, bean.name, bean.img);
+                        homePresenter.add_cart(holder.iv_jia, bean.id, 1, bean.name, bean.img);
                         mainActivity.addGoods2CartAnim(holder.iv_hongdian);
                         animOpen(holder.iv_hongdian);
                     }
@@ -152,7 +152,7 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean
                         clickHolder = holder;
                         clickBean = bean;
                         bean.car = bean.car + 1;
-                        shopClassPresenter.add_cart(holder.tv_jia, bean.id, bean.car, bean.name, bean.img);
+                        homePresenter.add_cart(holder.tv_jia, bean.id, bean.car, bean.name, bean.img);
                         mainActivity.addGoods2CartAnim(holder.iv_hongdian);
                         animOpen(holder.iv_hongdian);
                     }
@@ -166,7 +166,7 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean
                         clickHolder = holder;
                         clickBean = bean;
                         bean.car = bean.car - 1;
-                        shopClassPresenter.add_cart(holder.iv_jia, bean.id, bean.car, bean.name, bean.img);
+                        homePresenter.add_cart(holder.iv_jia, bean.id, bean.car, bean.name, bean.img);
                     }
                 });
                 // Setting a listener makes view_zhan clickable, so taps on it are consumed and
@@ -185,27 +185,27 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, ProductBean
     public void animOpen(ImageView imageView) {
         // Rotates 0 to 180 over TIME while translating from the offset back to 0.
         AnimatorSet outAnimatorSet = new AnimatorSet();
-        ObjectAnimator obj = ObjectAnimator.ofFloat(imageView, "translationX", addLeft - reduceLeft, 0);
-        ObjectAnimator obj2 = ObjectAnimator.ofFloat(imageView, "rotation", 0, 180);
-        outAnimatorSet.play(obj).with(obj2);
+        ObjectAnimator translator = ObjectAnimator.ofFloat(imageView, "translationX", addLeft - reduceLeft, 0);
+        ObjectAnimator rotator = ObjectAnimator.ofFloat(imageView, "rotation", 0, 180);
+        outAnimatorSet.play(translator).with(rotator);
         outAnimatorSet.setDuration(TIME).start();
     }
 
     // 动画结束
     public void animClose(ImageView imageView) {
         AnimatorSet outAnimatorSet = new AnimatorSet();
-        ObjectAnimator obj1 = ObjectAnimator.ofFloat(imageView, "translationX", 0, addLeft - reduceLeft);
-        ObjectAnimator obj2 = ObjectAnimator.ofFloat(imageView, "rotation", 0, 180);
-        outAnimatorSet.play(obj1).with(obj2);
+        ObjectAnimator translator = ObjectAnimator.ofFloat(imageView, "translationX", 0, addLeft - reduceLeft);
+        ObjectAnimator rotator = ObjectAnimator.ofFloat(imageView, "rotation", 0, 180);
+        outAnimatorSet.play(translator).with(rotator);
         outAnimatorSet.setDuration(TIME).start();
         // When the close ends, translationX snaps to 0 with a zero-length animator and the view is
         // hidden. Rotation stays at 180.
         outAnimatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                ObjectAnimator obj1 = ObjectAnimator.ofFloat(imageView, "translationX", addLeft - reduceLeft, 0);
-                obj1.setDuration(0);
-                obj1.start();
+                ObjectAnimator translator = ObjectAnimator.ofFloat(imageView, "translationX", addLeft - reduceLeft, 0);
+                translator.setDuration(0);
+                translator.start();
                 imageView.setVisibility(View.INVISIBLE);
             }
         });

@@ -29,13 +29,13 @@ import com.ixvafen.rfjh.utils.ToolsUtils;
  * animation runs on the activity.
  */
 public class SearchAdapter extends BaseAdapter<SearchAdapter.SearchHolder, ProductBean> {
-    private SearchPresenter shopClassPresenter;
-    public SearchActivity tuiJianActivity;
+    private SearchPresenter searchPresenter;
+    public SearchActivity searchActivity;
 
-    public SearchAdapter(Context context, SearchActivity tuiJianActivity, SearchPresenter shopClassPresenter) {
+    public SearchAdapter(Context context, SearchActivity searchActivity, SearchPresenter searchPresenter) {
         super(context);
-        this.shopClassPresenter = shopClassPresenter;
-        this.tuiJianActivity = tuiJianActivity;
+        this.searchPresenter = searchPresenter;
+        this.searchActivity = searchActivity;
     }
 
     /**
@@ -136,8 +136,8 @@ public class SearchAdapter extends BaseAdapter<SearchAdapter.SearchHolder, Produ
                     // any row.
                     type=1;
                     // The icon tap always sends quantity 1, whatever car holds.
-                    shopClassPresenter.add_cart(holder.iv_jia, nb.id, 1, nb.name, nb.img);
-                    tuiJianActivity.addGoods2CartAnim(holder.iv_hongdian);
+                    searchPresenter.add_cart(holder.iv_jia, nb.id, 1, nb.name, nb.img);
+                    searchActivity.addGoods2CartAnim(holder.iv_hongdian);
                     animOpen(holder.iv_hongdian);
                 }
             });
@@ -148,8 +148,8 @@ public class SearchAdapter extends BaseAdapter<SearchAdapter.SearchHolder, Produ
                     // The count changes in the bean first and the new total is sent. tv_num is not
                     // refreshed here, so it updates on the next bind.
                     nb.car++;
-                    shopClassPresenter.add_cart(holder.tv_jia, nb.id, nb.car, nb.name, nb.img);
-                    tuiJianActivity.addGoods2CartAnim(holder.iv_hongdian);
+                    searchPresenter.add_cart(holder.tv_jia, nb.id, nb.car, nb.name, nb.img);
+                    searchActivity.addGoods2CartAnim(holder.iv_hongdian);
                     animOpen(holder.iv_hongdian);
                 }
             });
@@ -159,7 +159,7 @@ public class SearchAdapter extends BaseAdapter<SearchAdapter.SearchHolder, Produ
                     type=3;
                     // The decremented total, which can reach 0, is sent as the quantity.
                     nb.car--;
-                    shopClassPresenter.add_cart(holder.iv_jia, nb.id, nb.car, nb.name, nb.img);
+                    searchPresenter.add_cart(holder.iv_jia, nb.id, nb.car, nb.name, nb.img);
                 }
             });
             holder.tv_num.setOnClickListener(new View.OnClickListener() {
@@ -199,9 +199,9 @@ public class SearchAdapter extends BaseAdapter<SearchAdapter.SearchHolder, Produ
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                ObjectAnimator objectAnimatorr = ObjectAnimator.ofFloat(imageView, "translationX", addLeft - reduceLeft, 0);
-                objectAnimatorr.setDuration(0);
-                objectAnimatorr.start();
+                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imageView, "translationX", addLeft - reduceLeft, 0);
+                objectAnimator.setDuration(0);
+                objectAnimator.start();
                 imageView.setVisibility(View.GONE);
             }
         });
