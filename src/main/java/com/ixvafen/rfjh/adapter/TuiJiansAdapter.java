@@ -62,11 +62,11 @@ public class TuiJiansAdapter extends BaseAdapter<TuiJiansAdapter.TuiJiansHolder,
         }
     }
 
-    private TuiJianPresenter shopClassPresenter;
+    private TuiJianPresenter tuiJianPresenter;
 
-    public TuiJiansAdapter(Context context, TuiJianActivity tuiJianActivity, TuiJianPresenter shopClassPresenter) {
+    public TuiJiansAdapter(Context context, TuiJianActivity tuiJianActivity, TuiJianPresenter tuiJianPresenter) {
         super(context);
-        this.shopClassPresenter = shopClassPresenter;
+        this.tuiJianPresenter = tuiJianPresenter;
         this.tuiJianActivity = tuiJianActivity;
     }
 
@@ -155,7 +155,7 @@ public class TuiJiansAdapter extends BaseAdapter<TuiJiansAdapter.TuiJiansHolder,
                 public void onClick(View view) {
                     type = 1;
                     // The plus icon always sends a quantity of 1. It does not send car.
-                    shopClassPresenter.add_cart(holder.iv_jia,product.id,1,product.name,product.img);
+                    tuiJianPresenter.add_cart(holder.iv_jia,product.id,1,product.name,product.img);
                     tuiJianActivity.addGoods2CartAnim(holder.iv_hongdian);
                     animOpen(holder.iv_hongdian);
                 }
@@ -164,10 +164,10 @@ public class TuiJiansAdapter extends BaseAdapter<TuiJiansAdapter.TuiJiansHolder,
                 @Override
                 public void onClick(View view) {
                     type = 2;
-                    // The net effect is that car goes up by one and the new total is sent. For
-                    // example, car 2 becomes 3 and 3 is sent.
-                    product.car = ++product.car;
-                    shopClassPresenter.add_cart(holder.tv_jia, product.id, product.car, product.name, product.img);
+                    // car goes up by one and the new total is sent. For example, car 2 becomes 3
+                    // and 3 is sent.
+                    product.car++;
+                    tuiJianPresenter.add_cart(holder.tv_jia, product.id, product.car, product.name, product.img);
                     tuiJianActivity.addGoods2CartAnim(holder.iv_hongdian);
                     animOpen(holder.iv_hongdian);
                 }
@@ -178,8 +178,8 @@ public class TuiJiansAdapter extends BaseAdapter<TuiJiansAdapter.TuiJiansHolder,
                     type = 3;
                     // car goes down by one and the new total is sent. For example, 3 becomes 2.
                     // The minus plays no animation.
-                    product.car = --product.car;
-                    shopClassPresenter.add_cart(holder.iv_jia, product.id, product.car, product.name, product.img);
+                    product.car--;
+                    tuiJianPresenter.add_cart(holder.iv_jia, product.id, product.car, product.name, product.img);
                 }
             });
             holder.tv_num.setOnClickListener(new View.OnClickListener() {
