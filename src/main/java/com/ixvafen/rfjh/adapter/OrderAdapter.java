@@ -265,11 +265,11 @@ public class OrderAdapter extends BaseAdapter<OrderAdapter.OrderHolder,OrderBean
      * A value of zero or below hides tv. A positive value is formatted by TextUtil.getTimes. The
      * view's visibility is never set back to visible here.
      */
-    public void updateTextView(final int postion, final TextView tv) {
-        if (postion <= 0) {
+    public void updateTextView(final int seconds, final TextView tv) {
+        if (seconds <= 0) {
             tv.setVisibility(View.GONE);
         } else {
-            TextUtil.setText(tv, TextUtil.getTimes(postion));
+            TextUtil.setText(tv, TextUtil.getTimes(seconds));
         }
     }
     public class OrderHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

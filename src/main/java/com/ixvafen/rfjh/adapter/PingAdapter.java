@@ -104,31 +104,31 @@ public class PingAdapter extends BaseAdapter<PingAdapter.PingHolder, PingBean> {
     }
 
     /**
-     * Adds row number parent to gi_pics, filled with the slice of group.img from parent * count up
-     * to count items. The end index is clamped to the list size. For 7 images, row 2 takes
+     * Adds the given row to gi_pics, filled with the slice of group.img from row * count up to
+     * count items. The end index is clamped to the list size. For 7 images, row 2 takes
      * subList(6, 7).
      */
-    private void addImg(PingHolder holder, final PingBean group, int parent) {
+    private void addImg(PingHolder holder, final PingBean group, int row) {
 
-        LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.layout_pic, null);
-        holder.gi_pics.addView(view);
+        LinearLayout rowView = (LinearLayout) mInflater.inflate(R.layout.layout_pic, null);
+        holder.gi_pics.addView(rowView);
 
-        List<PictureBean> pics = group.img.subList(parent * count, parent * count + count >= group.img.size() ? group.img.size() : parent * count + count);
+        List<PictureBean> pics = group.img.subList(row * count, row * count + count >= group.img.size() ? group.img.size() : row * count + count);
         for (int i = 0; i < pics.size(); i++) {
             // The anonymous listener below can only capture a final copy of the loop index.
             final int position = i;
             PictureBean pic = pics.get(i);
-            LinearLayout view1 = (LinearLayout) mInflater.inflate(R.layout.singer_pic, null);
-            ImageView imageView = view1.findViewById(R.id.img);
+            LinearLayout picView = (LinearLayout) mInflater.inflate(R.layout.singer_pic, null);
+            ImageView imageView = picView.findViewById(R.id.img);
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             // Each thumbnail is a square a quarter of M_SCREEN_WIDTH wide, so a row of three stays
             // narrower than the screen.
             params.width = ToolsUtils.M_SCREEN_WIDTH / 4;
             params.height = ToolsUtils.M_SCREEN_WIDTH / 4;
             imageView.setLayoutParams(params);
-            view.addView(view1);
+            rowView.addView(picView);
             TextUtil.getImagePath(context, pic.img, imageView, 2);
-            view1.setOnClickListener(new View.OnClickListener() {
+            picView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The whole image list is sent as JSON in the "pics" extra. The tapped index
