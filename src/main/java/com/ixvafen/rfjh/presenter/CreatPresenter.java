@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.ixvafen.rfjh.R;
 import com.ixvafen.rfjh.activity.MyShopActivity;
@@ -317,7 +318,7 @@ public class CreatPresenter extends BasePresenter<EntityView<CreatShopBean>> {
                 .openGallery(PictureMimeType.ofImage())
                 .minSelectNum(1)
                 .previewImage(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(true)
                 .enableCrop(false)
                 .loadImageEngine(GlideEngine.createGlideEngine())

@@ -34,13 +34,13 @@ public class DegitalPresenter extends BasePresenter<EntityView<DegitalBean>> {
         HttpUtils.shopdetail(new SubscriberRes<DegitalBean>(rootView) {
             @Override
             public void onSuccess(DegitalBean bean) {
-                ((EntityView) view).dissmissDialogLoading();
+                view.dissmissDialogLoading();
                 view.model(bean);
             }
 
             @Override
             public void completeDialog() {
-                ((EntityView) view).dissmissDialogLoading();
+                view.dissmissDialogLoading();
             }
         }, HttpUtils.getMap(map));
     }

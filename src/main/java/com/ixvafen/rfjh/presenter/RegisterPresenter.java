@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.smssdk.SMSSDK;
 
-import com.ixvafen.rfjh.activity.MainActivity;
 import com.ixvafen.rfjh.base.BasePresenter;
 import com.ixvafen.rfjh.beans.UserBean;
 import com.ixvafen.rfjh.network.HttpUtils;
