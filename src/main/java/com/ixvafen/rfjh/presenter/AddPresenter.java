@@ -84,7 +84,7 @@ public class AddPresenter extends BasePresenter<EntityView<ProductBean>> {
             }
 
             @Override
-            public void onSuccess(ArrayList<String> messgeBean) {
+            public void onSuccess(ArrayList<String> data) {
                 AddPresenter.this.view.dismissDialog();
                 ToolsUtils.toast(AddPresenter.this.view.getContext(), "评价成功");
                 AddPresenter.this.view.finishActivity();

@@ -30,7 +30,7 @@ public class AddShrPresenter extends BasePresenter<StateView> {
         }
         HttpUtils.add_address_user(new SubscriberRes<ArrayList<String>>(view) {
             @Override
-            public void onSuccess(ArrayList<String> messgeBean) {
+            public void onSuccess(ArrayList<String> data) {
                 ToolsUtils.toast(AddShrPresenter.this.view.getContext(), "添加成功");
                 AddShrPresenter.this.view.finishActivity();
             }
@@ -57,7 +57,7 @@ public class AddShrPresenter extends BasePresenter<StateView> {
         map.put("userid", UserUtil.getUser().id);
         HttpUtils.alter_address_user(new SubscriberRes<ArrayList<String>>(view) {
             @Override
-            public void onSuccess(ArrayList<String> messgeBean) {
+            public void onSuccess(ArrayList<String> data) {
                 ToolsUtils.toast(AddShrPresenter.this.view.getContext(), "添加成功");
                 AddShrPresenter.this.view.finishActivity();
             }

@@ -82,7 +82,7 @@ public class BaoPinPresenter extends ListPresenter<ArrayView<ProductBean>> {
         HttpUtils.add_cart(new SubscriberRes<ArrayList<String>>(inflate) {
 
             @Override
-            public void onSuccess(ArrayList<String> arrayBean) {
+            public void onSuccess(ArrayList<String> data) {
 
                 getList(rootView, 1, 20);
 
@@ -115,7 +115,7 @@ public class BaoPinPresenter extends ListPresenter<ArrayView<ProductBean>> {
         HttpUtils.add_tis(new SubscriberRes<ArrayList<String>>(inflate) {
 
             @Override
-            public void onSuccess(ArrayList<String> arrayBean) {
+            public void onSuccess(ArrayList<String> data) {
 
                 getList(rootView, 1, 20);
                 ToolsUtils.toast(view.getContext(), "设置提醒成功");

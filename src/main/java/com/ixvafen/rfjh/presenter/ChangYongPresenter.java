@@ -31,11 +31,11 @@ public class ChangYongPresenter extends ListPresenter<ArrayView<ProductBean>> {
         view.smallDialogLoading();
         HttpUtils.myoldgoods(new SubscriberRes<ArrayBean<ProductBean>>(inflate) {
             @Override
-            public void onSuccess(ArrayBean<ProductBean> messgeBean) {
+            public void onSuccess(ArrayBean<ProductBean> bean) {
                 view.hideProgress();
                 view.dismissSmallDialogLoading();
-                if(messgeBean!=null){
-                    view.addNews(messgeBean.content,1);
+                if(bean!=null){
+                    view.addNews(bean.content,1);
                 }
                 Intent intent = new Intent("android.intent.action.SHOPCARSELECT");
                 LocalBroadcastManager.getInstance(view.getContext()).sendBroadcast(intent);
@@ -68,7 +68,7 @@ public class ChangYongPresenter extends ListPresenter<ArrayView<ProductBean>> {
         HttpUtils.add_cart(new SubscriberRes<ArrayList<String>>(inflate) {
 
             @Override
-            public void onSuccess(ArrayList<String> arrayBean) {
+            public void onSuccess(ArrayList<String> data) {
                 getList(rootView, 1, 1000);
 
                 Intent intent = new Intent("android.intent.action.ADDCAR");
@@ -98,7 +98,7 @@ public class ChangYongPresenter extends ListPresenter<ArrayView<ProductBean>> {
         HttpUtils.del_history(new SubscriberRes<ArrayList<String>>(inflate) {
 
             @Override
-            public void onSuccess(ArrayList<String> arrayBean) {
+            public void onSuccess(ArrayList<String> data) {
                 getList(rootView, 1, 1000);
 
             }
@@ -128,7 +128,7 @@ public class ChangYongPresenter extends ListPresenter<ArrayView<ProductBean>> {
         HttpUtils.add_tis(new SubscriberRes<ArrayList<String>>(inflate) {
 
             @Override
-            public void onSuccess(ArrayList<String> arrayBean) {
+            public void onSuccess(ArrayList<String> data) {
                 getList(rootView, 1, 1000);
                 if (type == 1) {
                     ToolsUtils.toast(view.getContext(), "设置提醒成功");

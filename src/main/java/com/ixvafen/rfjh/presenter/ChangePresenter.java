@@ -44,7 +44,7 @@ public class ChangePresenter extends BasePresenter<StateView> {
         view.smallDialogLoading();
         HttpUtils.forget(new SubscriberRes<ArrayList<String>>(inflate) {
             @Override
-            public void onSuccess(ArrayList<String> messgeBean) {
+            public void onSuccess(ArrayList<String> data) {
                 view.dismissSmallDialogLoading();
                 ToolsUtils.toast(view.getContext(), "修改成功");
                 view.finishActivity();

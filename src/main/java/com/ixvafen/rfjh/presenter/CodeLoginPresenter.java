@@ -34,9 +34,9 @@ public class CodeLoginPresenter extends BasePresenter<StateView> {
 
         HttpUtils.code_login(new SubscriberRes<UserBean>(inflate) {
             @Override
-            public void onSuccess(UserBean messgeBean) {
+            public void onSuccess(UserBean userBean) {
                 ToolsUtils.toast(view.getContext(), "登录成功");
-                UserUtil.putUser(messgeBean);
+                UserUtil.putUser(userBean);
                 view.finishActivity();
                 view.startActivity(MainActivity.class);
 

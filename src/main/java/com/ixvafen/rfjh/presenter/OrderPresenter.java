@@ -68,7 +68,7 @@ public class OrderPresenter extends ListPresenter<ArrayView<OrderBean>> {
         map.put("userid", UserUtil.getUser().id);
         SubscriberRes<ArrayList<String>> subscriber = new SubscriberRes<ArrayList<String>>(view) {
             @Override
-            public void onSuccess(ArrayList<String> stringArrayListArrayBean) {
+            public void onSuccess(ArrayList<String> data) {
                 OrderPresenter.this.view.dismissDialog();
                 // Reload from page 1 so the list reflects the cancellation.
                 getList(rootView, 1, 100);
@@ -95,7 +95,7 @@ public class OrderPresenter extends ListPresenter<ArrayView<OrderBean>> {
         map.put("code", BaseApp.getModel().getToken());
         SubscriberRes<ArrayList<String>> subscriber = new SubscriberRes<ArrayList<String>>(view) {
             @Override
-            public void onSuccess(ArrayList<String> stringArrayListArrayBean) {
+            public void onSuccess(ArrayList<String> data) {
                 OrderPresenter.this.view.dismissDialog();
                 getList(rootView, 1, 100);
             }

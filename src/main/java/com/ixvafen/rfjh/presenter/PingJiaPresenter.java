@@ -35,10 +35,10 @@ public class PingJiaPresenter extends ListPresenter<ArrayView<ProductBean>> {
         map.put("userid", UserUtil.getUser().id);
         SubscriberRes<OrderDegitalBean> subscriber = new SubscriberRes<OrderDegitalBean>(rootView) {
             @Override
-            public void onSuccess(OrderDegitalBean degitalShopBeanArrayBean) {
+            public void onSuccess(OrderDegitalBean bean) {
                 // All goods come in one response, so a fixed count of 1 is passed rather than a
                 // total, and page and rows are not sent.
-                view.addNews(degitalShopBeanArrayBean.goods,1);
+                view.addNews(bean.goods,1);
             }
 
             @Override

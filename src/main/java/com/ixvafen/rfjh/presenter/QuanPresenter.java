@@ -78,7 +78,7 @@ public class QuanPresenter extends ListPresenter<ArrayView<QuanBean>> {
         map.put("userid", UserUtil.getUser().id);
         SubscriberRes<ArrayList<String>> subscriber = new SubscriberRes<ArrayList<String>>(rootView) {
             @Override
-            public void onSuccess(ArrayList<String> stringArrayListArrayBean) {
+            public void onSuccess(ArrayList<String> data) {
                 // Reload the first 20 coupons so the claimed one shows its new state.
                 getList(rootView, 1, 20);
             }

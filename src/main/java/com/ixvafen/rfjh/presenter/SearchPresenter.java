@@ -73,17 +73,17 @@ public class SearchPresenter extends ListPresenter<ArrayView<ProductBean>> {
             map.put("userid", UserUtil.getUser().id);
             SubscriberRes<ArrayBean<ProductBean>> subscriber = new SubscriberRes<ArrayBean<ProductBean>>(rootView) {
                 @Override
-                public void onSuccess(ArrayBean<ProductBean> degitalShopBeanArrayBean) {
+                public void onSuccess(ArrayBean<ProductBean> bean) {
                     view.hideProgress();
                     // The cart count is refreshed on each successful search, before the results
                     // are added.
                     parameter(rootView);
-                    if (degitalShopBeanArrayBean != null) {
-                        view.addNews(degitalShopBeanArrayBean.content, degitalShopBeanArrayBean.count);
+                    if (bean != null) {
+                        view.addNews(bean.content, bean.count);
                     }
                     // A count of 0 means no matches; the empty list is still passed to the view
                     // before the toast.
-                    if (degitalShopBeanArrayBean != null && degitalShopBeanArrayBean.count == 0){
+                    if (bean != null && bean.count == 0){
                         ToolsUtils.toast(view.getContext(),"\u672a\u641c\u7d22\u5230\u76f8\u5173\u4ea7\u54c1");
                     }
                 }
@@ -115,7 +115,7 @@ public class SearchPresenter extends ListPresenter<ArrayView<ProductBean>> {
         map.put("userid", UserUtil.getUser().id);
         SubscriberRes<ArrayList<String>> subscriber = new SubscriberRes<ArrayList<String>>(rootView) {
             @Override
-            public void onSuccess(ArrayList<String> stringArrayListArrayBean) {
+            public void onSuccess(ArrayList<String> data) {
                 // Reload the first 20 results after the cart changes. This also refreshes the
                 // badge through parameter, but only while goodsName is non-empty.
                 getList(rootView, 1, 20);

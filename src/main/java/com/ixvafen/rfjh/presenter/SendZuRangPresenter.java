@@ -115,7 +115,7 @@ public class SendZuRangPresenter extends BasePresenter<EntityView<JiaMengBean>> 
             }
 
             @Override
-            public void onSuccess(ArrayList<String> myorderBeanArrayBean) {
+            public void onSuccess(ArrayList<String> data) {
                 view.dismissSmallDialogLoading();
                 // The local broadcast goes out before finishActivity so listeners can reload while
                 // this screen closes.
@@ -161,7 +161,7 @@ public class SendZuRangPresenter extends BasePresenter<EntityView<JiaMengBean>> 
             }
 
             @Override
-            public void onSuccess(ArrayList<String> listArrayBean) {
+            public void onSuccess(ArrayList<String> data) {
                 view.dismissSmallDialogLoading();
                 Intent shuaxin_ = new Intent("android.intent.action.SHUAXINZURANG");
                 LocalBroadcastManager.getInstance(view.getContext()).sendBroadcast(shuaxin_);

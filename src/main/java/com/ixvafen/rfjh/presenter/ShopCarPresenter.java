@@ -75,7 +75,7 @@ public class ShopCarPresenter extends ListPresenter<ArrayView<ProductBean>> {
 			}
 
 			@Override
-			public void onSuccess(ArrayList<String> myorderBeanArrayBean) {
+			public void onSuccess(ArrayList<String> data) {
 				// The reload starts asynchronously. The cart updates when it returns, not when
 				// this callback ends.
 				getList(rootView,1,1000);
@@ -95,7 +95,7 @@ public class ShopCarPresenter extends ListPresenter<ArrayView<ProductBean>> {
 			}
 
 			@Override
-			public void onSuccess(ArrayList<String> myorderBeanArrayBean) {
+			public void onSuccess(ArrayList<String> data) {
                 getList(rootView,1,1000);
 			}
 		}, HttpUtils.getMap(objectMap));
@@ -115,7 +115,7 @@ public class ShopCarPresenter extends ListPresenter<ArrayView<ProductBean>> {
 			}
 
 			@Override
-			public void onSuccess(ArrayList<String> myorderBeanArrayBean) {
+			public void onSuccess(ArrayList<String> data) {
                 getList(rootView,1,1000);
 			}
 		}, HttpUtils.getMap(objectMap));
@@ -136,7 +136,7 @@ public class ShopCarPresenter extends ListPresenter<ArrayView<ProductBean>> {
 			}
 
 			@Override
-			public void onSuccess(ArrayList<String> myorderBeanArrayBean) {
+			public void onSuccess(ArrayList<String> data) {
                 getList(rootView,1,1000);
 				// type 1 means a reminder was set. Any other value is reported as cancelled.
 				if (type==1){

@@ -116,7 +116,7 @@ public class ShopClassPresenter extends BasePresenter<EntityView<HomeBean>> {
             }
 
             @Override
-            public void onSuccess(ArrayList<String> myorderBeanArrayBean) {
+            public void onSuccess(ArrayList<String> data) {
                 // from == 1 reloads the home data. Any other value reloads the category list,
                 // which is a no-op while classId is 0.
                 if (from==1){
@@ -146,7 +146,7 @@ public class ShopClassPresenter extends BasePresenter<EntityView<HomeBean>> {
             }
 
             @Override
-            public void onSuccess(ArrayList<String> myorderBeanArrayBean) {
+            public void onSuccess(ArrayList<String> data) {
                 if (from==1){
                     index(rootView);
                 }else {
@@ -171,7 +171,7 @@ public class ShopClassPresenter extends BasePresenter<EntityView<HomeBean>> {
             }
 
             @Override
-            public void onSuccess(ArrayList<String> myorderBeanArrayBean) {
+            public void onSuccess(ArrayList<String> data) {
                 // This delete does not reload itself. The screen refreshes only through receivers
                 // of these two broadcasts.
                 Intent shuaxin = new Intent("android.intent.action.SHUAXINALL");

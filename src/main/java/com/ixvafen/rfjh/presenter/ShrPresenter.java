@@ -64,7 +64,7 @@ public class ShrPresenter extends ListPresenter<ArrayView<ShrBean>> {
 			}
 
 			@Override
-			public void onSuccess(ArrayList<String> shrBeans) {
+			public void onSuccess(ArrayList<String> data) {
 				ToolsUtils.toast(view.getContext(),"删除成功");
 				getList(rootView, 1, 20);
 			}
@@ -95,7 +95,7 @@ public class ShrPresenter extends ListPresenter<ArrayView<ShrBean>> {
 			}
 
 			@Override
-			public void onSuccess(ArrayList<String> shrBeans) {
+			public void onSuccess(ArrayList<String> data) {
 				// With no address, the screen stays open and reloads. Otherwise the address is
 				// returned to ShrActivity.myActivity with result code 10010, and that static field
 				// must be set at this point.

@@ -96,7 +96,7 @@ public class TuiHuoPresenter extends ListPresenter<ArrayView<ProductBean>> {
             }
 
             @Override
-            public void onSuccess(ArrayList<String> numbers) {
+            public void onSuccess(ArrayList<String> data) {
                 view.dismissSmallDialogLoading();
                 ToolsUtils.toast(view.getContext(), "申请成功，请耐心等待审核");
                 // After a successful request, the order's goods are loaded again.

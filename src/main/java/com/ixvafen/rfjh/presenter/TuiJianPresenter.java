@@ -127,7 +127,7 @@ public class TuiJianPresenter extends ListPresenter<ArrayView<ProductBean>> {
             }
 
             @Override
-            public void onSuccess(ArrayList<String> numbers) {
+            public void onSuccess(ArrayList<String> data) {
                 // After adding, the list reloads from page 1 with 20 items, which refreshes the
                 // badge through parameter.
                 getList(rootView, 1, 20);
@@ -151,9 +151,9 @@ public class TuiJianPresenter extends ListPresenter<ArrayView<ProductBean>> {
             }
 
             @Override
-            public void onSuccess(UserBean numbers) {
-                TextUtil.setText(tv_count, numbers.carcount + "");
-                if (numbers.carcount > 0) {
+            public void onSuccess(UserBean userBean) {
+                TextUtil.setText(tv_count, userBean.carcount + "");
+                if (userBean.carcount > 0) {
                     fl_car.setVisibility(View.VISIBLE);
                     tv_count.setVisibility(View.VISIBLE);
                 } else {
