@@ -132,14 +132,14 @@ public class SearchPresenter extends ListPresenter<ArrayView<ProductBean>> {
     /**
      * 功能：函数集合
      */
-    public void parameter(View v1) {
+    public void parameter(View rootView) {
         // Fetches the user's cart count. The badge text is always set, but the badge and cart
         // button show only above 0. For example, 3 shows "3", while 0 hides both.
         HashMap<String, Object> map = new HashMap<>();
         map.put("userid", UserUtil.getUser().id);
         map.put("code", BaseApp.getModel().getToken());
         map.put("userid", UserUtil.getUser().id);
-        SubscriberRes<UserBean> subscriber = new SubscriberRes<UserBean>(v1) {
+        SubscriberRes<UserBean> subscriber = new SubscriberRes<UserBean>(rootView) {
             @Override
             public void onSuccess(UserBean userBean) {
                 TextUtil.setText(tv_count, userBean.carcount + "");

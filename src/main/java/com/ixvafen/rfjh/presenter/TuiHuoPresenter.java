@@ -68,14 +68,14 @@ public class TuiHuoPresenter extends ListPresenter<ArrayView<ProductBean>> {
         map.put("userid", UserUtil.getUser().id);
         // All text fields travel as one encrypted JSON string in the "args" part; only the images
         // are sent as separate parts.
-        String gong = StringUtil.toJson(map);
-        String spwd = null;
+        String json = StringUtil.toJson(map);
+        String encrypted = null;
         try {
-            spwd = AESCrypt.getInstance().encrypt(gong);
+            encrypted = AESCrypt.getInstance().encrypt(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String replace = StringUtil.replaceBlank(spwd);
+        String replace = StringUtil.replaceBlank(encrypted);
         HashMap map1 = new HashMap<>();
         map1.put("args", ToolsUtils.getBody(replace));
         // Images are sent as parts s0img, s1img and so on, in list order. An empty list sends

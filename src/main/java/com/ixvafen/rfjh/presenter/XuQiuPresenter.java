@@ -70,14 +70,14 @@ public class XuQiuPresenter extends BasePresenter<StateView> {
         map1.put("userid", UserUtil.getUser().id);
         // The form fields are sent as one encrypted JSON string under "args"; the images go as
         // separate parts.
-        String gong =StringUtil.toJson( map1);
-        String spwd = null;
+        String json =StringUtil.toJson( map1);
+        String encrypted = null;
         try {
-            spwd = AESCrypt.getInstance().encrypt(gong);
+            encrypted = AESCrypt.getInstance().encrypt(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String replace =  StringUtil.replaceBlank(spwd);
+        String replace =  StringUtil.replaceBlank(encrypted);
 
         HashMap map = new HashMap<>();
         map.put("args", ToolsUtils.getBody(replace));
