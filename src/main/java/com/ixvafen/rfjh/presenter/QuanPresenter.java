@@ -38,20 +38,20 @@ public class QuanPresenter extends ListPresenter<ArrayView<QuanBean>> {
         map.put("userid", UserUtil.getUser().id);
         SubscriberRes<QiangBean> subscriber = new SubscriberRes<QiangBean>(v) {
             @Override
-            public void onSuccess(QiangBean qiangBeanObjects) {
+            public void onSuccess(QiangBean qiangBean) {
                 view.dissmissDialogLoading();
                 // Coupons are delivered in one response, so a fixed count of 1 is passed rather
                 // than a total.
-                view.addNews(qiangBeanObjects.coupon, 1);
+                view.addNews(qiangBean.coupon, 1);
                 // The banner is set up only when slide is non-null and non-empty; otherwise it
                 // keeps what it showed before.
-                if (qiangBeanObjects.slide != null){
+                if (qiangBean.slide != null){
                     List<String> images = new ArrayList<>();
-                    if (qiangBeanObjects.slide.size() > 0) {
-                        for (int i = 0; i < qiangBeanObjects.slide.size(); i++) {
+                    if (qiangBean.slide.size() > 0) {
+                        for (int i = 0; i < qiangBean.slide.size(); i++) {
                             // Only each slide's imagepath is passed on, in the order the server
                             // sent them.
-                            images.add(qiangBeanObjects.slide.get(i).imagepath);
+                            images.add(qiangBean.slide.get(i).imagepath);
                         }
                         ToolsUtils.initBannerSetting(cb_banner, images);
                     }
