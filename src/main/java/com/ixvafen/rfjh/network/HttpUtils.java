@@ -123,8 +123,8 @@ public class HttpUtils {
                 .observeOn(sc2)
                 .subscribe(subscriber));
     }
-    public static void food_detail(Subscriber<BaseEntityRes<JiaMengBean>> subscriber, Map<String, Object> stringObjectMap,int s) {
-        if (s==1){
+    public static void food_detail(Subscriber<BaseEntityRes<JiaMengBean>> subscriber, Map<String, Object> stringObjectMap,int type) {
+        if (type==1){
           addSubscription(Net.getService()
                 .food_detail(stringObjectMap)
                 .subscribeOn(sc1)
@@ -398,8 +398,8 @@ public class HttpUtils {
                 .subscribe(subscriber));
     }
 
-    public static void foodlist(SubscriberRes<ArrayBean<JiaMengBean>> subscriber, Map<String, Object> strings,int s) {
-        if (s==1){
+    public static void foodlist(SubscriberRes<ArrayBean<JiaMengBean>> subscriber, Map<String, Object> strings,int type) {
+        if (type==1){
             addSubscription(Net.getService()
                     .foodlist(strings)
                     .subscribeOn(sc1)
@@ -415,8 +415,8 @@ public class HttpUtils {
 
     }
 
-    public static void foodtype(SubscriberRes<ArrayList<TypeBean>> subscriber, Map<String, Object> strings,int s) {
-        if (s==1){
+    public static void foodtype(SubscriberRes<ArrayList<TypeBean>> subscriber, Map<String, Object> strings,int type) {
+        if (type==1){
           addSubscription(Net.getService()
                 .foodtype(strings)
                 .subscribeOn(sc1)
@@ -432,8 +432,8 @@ public class HttpUtils {
 
     }
 
-    public static void new_goods(SubscriberRes<ArrayBean<ProductBean>> subscriber, Map<String, Object> strings,int s) {
-        if (s==1){
+    public static void new_goods(SubscriberRes<ArrayBean<ProductBean>> subscriber, Map<String, Object> strings,int type) {
+        if (type==1){
            addSubscription(Net.getService()
                 .new_goods(strings)
                 .subscribeOn(sc1)
