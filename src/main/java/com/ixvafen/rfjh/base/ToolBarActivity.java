@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -215,7 +216,7 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
         small.setContentView(new ProgressBar(context));
         small.setCanceledOnTouchOutside(false);
         if (small.getWindow() != null) {
-            small.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            small.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return small;
     }
