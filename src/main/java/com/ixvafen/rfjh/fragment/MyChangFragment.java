@@ -36,8 +36,8 @@ public class MyChangFragment extends ToolBarFragment {
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
-        mViewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        mTabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
+        mViewPager = view.findViewById(R.id.viewpager);
+        mTabLayout = view.findViewById(R.id.tabLayout);
         viewPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager());
         viewPagerAdapter.addFragment(new ChangYongFragment(), "常用清单");
         viewPagerAdapter.addFragment(new BaoPinFragment(), "爆品推荐");

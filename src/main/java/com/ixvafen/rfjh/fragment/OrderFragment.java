@@ -62,8 +62,8 @@ public class OrderFragment extends SwipeRefreshFragment<OrderPresenter, OrderAda
     }
 
     @Override
-    public void onItemClick(View itemView, int viewType) {
-        startActivity(new Intent(getContext(), OrderDegitalActivity.class).putExtra("orderId", adapter.mData.get(viewType).id).putExtra("type", adapter.mData.get(viewType).type));
+    public void onItemClick(View view, int position) {
+        startActivity(new Intent(getContext(), OrderDegitalActivity.class).putExtra("orderId", adapter.mData.get(position).id).putExtra("type", adapter.mData.get(position).type));
     }
 
     @Override
@@ -86,7 +86,6 @@ public class OrderFragment extends SwipeRefreshFragment<OrderPresenter, OrderAda
 
             @Override
             public void onReceive(Context context, Intent intent) {
-                String position = intent.getStringExtra("order_id");
                 switch (intent.getAction()) {
                     case "android.intent.action.MYORDERSHUAXIN":
                         presenter.getList(rootView,page,count);

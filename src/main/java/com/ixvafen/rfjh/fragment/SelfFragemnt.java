@@ -232,9 +232,9 @@ public class SelfFragemnt extends ToolBarFragment<SelfPresenter> implements Enti
         // 设置popWindow弹出窗体的动画
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
-        TextUtil.setText(((TextView) (view.findViewById(R.id.tv_call_title))),title);//标题
-        TextUtil.setText(((TextView) (view.findViewById(R.id.tv_tel))),phone);
-        ((TextView) (view.findViewById(R.id.tv_call))).setOnClickListener(new View.OnClickListener() {
+        TextUtil.setText(view.findViewById(R.id.tv_call_title),title);//标题
+        TextUtil.setText(view.findViewById(R.id.tv_tel),phone);
+        view.findViewById(R.id.tv_call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_CALL);

@@ -67,7 +67,7 @@ public class ShopCarFragment extends SwipeRefreshFragment<ShopCarPresenter, Shop
         return R.layout.ui_fragment_shopcar;
     }
     @Override
-    public void onItemClick(View v, int i) {
+    public void onItemClick(View view, int position) {
     }
     ImageView iv_all_select;
     ImageView iv_all_del;
@@ -182,7 +182,7 @@ public class ShopCarFragment extends SwipeRefreshFragment<ShopCarPresenter, Shop
         }
     }
 
-    private void showPopwindowDelect(String str, final String id) {
+    private void showPopwindowDelect(String title, final String id) {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.ui_pop_delect, null);
         LinearLayoutManager mLayoutManager;
         mLayoutManager = new LinearLayoutManager(getContext());
@@ -201,7 +201,7 @@ public class ShopCarFragment extends SwipeRefreshFragment<ShopCarPresenter, Shop
 
         TextView tv_no = contentView.findViewById(R.id.tv_no);
         TextView tv_sure = contentView.findViewById(R.id.tv_sure);
-        TextUtil.setText((TextView) contentView.findViewById(R.id.tv_title), str);
+        TextUtil.setText(contentView.findViewById(R.id.tv_title), title);
 
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override

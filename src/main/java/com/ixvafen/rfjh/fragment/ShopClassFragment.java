@@ -99,7 +99,7 @@ public class ShopClassFragment extends ToolBarFragment<ShopClassPresenter> imple
                 for (int i = 0; i < shopClassAdapter.mData.size(); i++) {
                     if (i == position) {
                         shopClassAdapter.mData.get(i).isSelect = true;
-                        ShopClassFragment.this.twoclass(shopClassAdapter.mData.get(i).classId);
+                        twoclass(shopClassAdapter.mData.get(i).classId);
                     } else {
                         shopClassAdapter.mData.get(i).isSelect = false;
                     }
