@@ -14,7 +14,7 @@ import retrofit.RxJavaCallAdapterFactory;
 public class Net {
     private static OkHttpClient client = new OkHttpClient();
     private static OkHttpClient clients = new OkHttpClient();
-    public static Retrofit retrofit_2;
+    public static Retrofit retrofit;
     public static Retrofit retrofits;
 
 
@@ -22,7 +22,7 @@ public class Net {
         client.setReadTimeout(20, TimeUnit.MINUTES);
         client.setWriteTimeout(30, TimeUnit.MINUTES);
         Log.e("TAG", UserUtil.getUser() == null || UserUtil.getUser().xiangmu.equals("cang")? "==============北京仓":"============郑州仓");
-        retrofit_2 = new Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl(UserUtil.getUser() == null || UserUtil.getUser().xiangmu.equals("cang")?
                         System.getProperty("rfjh.server", "http://203.0.113.10/") + "FF/":
                         System.getProperty("rfjh.server", "http://203.0.113.10/") + "cangs/FF/")
@@ -30,7 +30,7 @@ public class Net {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        return retrofit_2.create(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
     public static ApiService getServices() {
         if (retrofits == null) {
